@@ -1,0 +1,19 @@
+package com.solrinia.game.util
+
+import android.app.Dialog
+import android.os.Bundle
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+
+class PermissionRationaleDialog(private val onPositiveClick: () -> Unit) : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AlertDialog.Builder(requireContext())
+            .setTitle("Требуется доступ к микрофону")
+            .setMessage("Для голосового чата необходимо разрешение на запись аудио")
+            .setPositiveButton("Разрешить") { _, _ -> onPositiveClick() }
+            .setNegativeButton("Отмена") { dialog, _ -> dialog.dismiss() }
+            .create()
+    }
+}
