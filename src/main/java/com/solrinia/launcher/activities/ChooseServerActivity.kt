@@ -17,7 +17,7 @@ import com.solrinia.launcher.storage.Storage
 import com.solrinia.launcher.ui_utils.LauncherLoader
 import com.solrinia.launcher.web.LauncherApi
 import com.google.gson.GsonBuilder
-import com.varfa.game.R
+import com.solrinia.game.R
 
 import java.io.File
 import java.util.concurrent.TimeUnit

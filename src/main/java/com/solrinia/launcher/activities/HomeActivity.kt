@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 
-import com.solrinia.game.Utils
+import com.solrinia.game.util.Utils
 import com.solrinia.game.databinding.LauncherHomeActivityBinding
 import com.solrinia.launcher.common.BaseActivity
 import com.solrinia.launcher.common.EasyAnimation

@@ -99,7 +99,7 @@ class LoadApkActivity : BaseActivity<LauncherLoadGameActivityBinding>(LauncherLo
             setDataAndType(
                 FileProvider.getUriForFile(
                     this@LoadApkActivity,
-                    "com.varfa.game.provider",
+                    "${packageName}.provider",
                     apkFile
                 ),
                 "application/vnd.android.package-archive"

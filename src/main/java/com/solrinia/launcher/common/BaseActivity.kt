@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.solrinia.launcher.utils.SystemUtils
-import com.varfa.game.R
+import com.solrinia.game.R
 
 /**
  * Inflates the view binding in onCreate and applies full-screen, keep-screen-on window settings to

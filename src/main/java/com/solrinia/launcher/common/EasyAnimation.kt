@@ -11,6 +11,11 @@ import android.view.animation.ScaleAnimation
 
 object EasyAnimation {
 
+    fun animateClick(view: View, action: () -> Unit) = view.animateClick(withEndAction = action)
+
+    fun animateVisible(view: View, visible: Boolean, onEndAction: (() -> Unit)? = null) =
+        view.animateVisible(visible, withEndAction = onEndAction)
+
     fun View.animateVisible(
         isVisible: Boolean,
         withStartAction: (() -> Unit)? = null,

@@ -24,7 +24,7 @@ object ObjectFileCheck {
             isBound = true
 
             // Forward check state from the service to the LiveData instance
-            checkService?.getCheckState()?.observeForever { allChecked ->
+            checkService?.checkState?.observeForever { allChecked ->
                 checkLiveData.postValue(allChecked)
             }
         }

@@ -27,17 +27,17 @@ object ObjectFileDownloader {
             isBound = true
 
             // Forward download state from the service to the LiveData instance
-            downloadService?.getDownloadState()?.observeForever { downloadState ->
+            downloadService?.downloadState?.observeForever { downloadState ->
                 downloadLiveData.postValue(downloadState)
             }
 
             // Forward unzip state from the service to the LiveData instance
-            downloadService?.getUnzipState()?.observeForever { unzipState ->
+            downloadService?.unzipState?.observeForever { unzipState ->
                 unzipLiveData.postValue(unzipState)
             }
 
             // Forward all files downloaded state from the service to the LiveData instance
-            downloadService?.getAllDownloadedState()?.observeForever { allDownloaded ->
+            downloadService?.allDownloadedState?.observeForever { allDownloaded ->
                 if (allDownloaded) {
                     // Runs on every true value, including the current value delivered when the
                     // observer is registered after a rebind. Unzip is requested before
@@ -50,7 +50,7 @@ object ObjectFileDownloader {
             }
 
             // Forward all files unzipped state from the service to the LiveData instance
-            downloadService?.getAllUnzippedState()?.observeForever { allUnzipped ->
+            downloadService?.allUnzippedState?.observeForever { allUnzipped ->
                 allUnzippedLiveData.postValue(allUnzipped)
             }
         }

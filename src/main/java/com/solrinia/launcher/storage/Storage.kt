@@ -14,8 +14,8 @@ import com.solrinia.launcher.utils.toStringJson
  * latest save.
  */
 object Storage {
-    fun Context.saveServersInfo(list: List<ServerInfo>) {
-        getSharedPreferences("servers_info", Context.MODE_PRIVATE).edit {
+    fun saveServersInfo(context: Context, list: List<ServerInfo>) {
+        context.getSharedPreferences("servers_info", Context.MODE_PRIVATE).edit {
             clear()
             putString("servers", list.toStringJson())
         }
@@ -25,22 +25,22 @@ object Storage {
      * getServerId returns 0 when nothing was saved, so a stored id of 0 looks the same as no
      * selection.
      */
-    fun Context.saveServerConnect(id: Int) {
-        getSharedPreferences("server_id", Context.MODE_PRIVATE).edit {
+    fun saveServerConnect(context: Context, id: Int) {
+        context.getSharedPreferences("server_id", Context.MODE_PRIVATE).edit {
             clear()
             putInt("selected_server", id)
         }
     }
 
     @JvmStatic
-    fun Context.getServerId(): Int {
-        return getSharedPreferences("server_id", Context.MODE_PRIVATE)
+    fun getServerId(context: Context): Int {
+        return context.getSharedPreferences("server_id", Context.MODE_PRIVATE)
             .getInt("selected_server", 0)
     }
 
     @JvmStatic
-    fun Context.getServersInfo(): List<ServerInfo>? {
-        val prefs = getSharedPreferences("servers_info", Context.MODE_PRIVATE)
+    fun getServersInfo(context: Context): List<ServerInfo>? {
+        val prefs = context.getSharedPreferences("servers_info", Context.MODE_PRIVATE)
         // Returns null only when nothing is stored. Stored text that fails isJsonValid gives an
         // empty list instead.
         return prefs.getString("servers", null)?.let { servers ->
@@ -48,15 +48,15 @@ object Storage {
         }
     }
 
-    fun Context.saveGameFileInfo(list: GameFileInfo) {
-        getSharedPreferences("game_files", Context.MODE_PRIVATE).edit {
+    fun saveGameFileInfo(context: Context, list: GameFileInfo) {
+        context.getSharedPreferences("game_files", Context.MODE_PRIVATE).edit {
             clear()
             putString("files", list.toStringJson())
         }
     }
 
-    fun Context.getGameFileInfo(): GameFileInfo {
-        val prefs = getSharedPreferences("game_files", Context.MODE_PRIVATE)
+    fun getGameFileInfo(context: Context): GameFileInfo {
+        val prefs = context.getSharedPreferences("game_files", Context.MODE_PRIVATE)
         // A missing key yields a default GameFileInfo. Stored text that fails isJsonValid makes
         // toModel throw JsonParseException.
         return prefs.getString("files", null)?.let { gameFiles ->
@@ -64,8 +64,8 @@ object Storage {
         } ?: GameFileInfo()
     }
 
-    fun Context.saveDownloadFiles(filesToDownload: List<FileInfo>) {
-        getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE).edit {
+    fun saveDownloadFiles(context: Context, filesToDownload: List<FileInfo>) {
+        context.getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE).edit {
             clear()
             putString("filesToDownload", filesToDownload.toStringJson())
             // The flag is written in the same edit as the list, so a true getFilesCheck means the
@@ -78,15 +78,15 @@ object Storage {
      * Removes only these two keys rather than calling clear(). Afterwards getFilesCheck is false
      * and getDownloadFiles is empty.
      */
-    fun Context.clearDownloadFiles() {
-        getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE).edit {
+    fun clearDownloadFiles(context: Context) {
+        context.getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE).edit {
             remove("filesToDownload")
             remove("filesCheckEnd") // Удаляем флаг проверки
         }
     }
 
-    fun Context.getFilesCheck(): Boolean {
-        val prefs = getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE)
+    fun getFilesCheck(context: Context): Boolean {
+        val prefs = context.getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE)
         val filesCheckEnd = prefs.getBoolean("filesCheckEnd", false)
         return filesCheckEnd
     }
@@ -94,8 +94,8 @@ object Storage {
     /**
      * A missing or invalid list both give an empty list, never null.
      */
-    fun Context.getDownloadFiles(): List<FileInfo> {
-        val prefs = getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE)
+    fun getDownloadFiles(context: Context): List<FileInfo> {
+        val prefs = context.getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE)
         val jsonString = prefs.getString("filesToDownload", null)
         // Маппим файлы для скачивания
         return jsonString?.let { files ->

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.solrinia.game.databinding.LauncherLoaderBinding
 import com.solrinia.launcher.common.EasyAnimation
-import com.russia.launcher.ui_utils.Elevation
 import eightbitlab.com.blurview.RenderScriptBlur
 
 /**
@@ -47,7 +46,7 @@ class LauncherLoader(private val context: Context, private val rootView: ViewGro
         with(EasyAnimation) {
             // Removal waits for the hide animation to end, so the view stays attached while it
             // fades.
-            binding.launcherLoadFragment.animateVisible(false, onEnd = {
+            binding.launcherLoadFragment.animateVisible(false, withEndAction = {
                 rootView.removeView(binding.launcherLoadFragment)
             })
         }

@@ -1,0 +1,52 @@
+/*
+ * The device's part that Robolectric leaves out: a started service runs. Robolectric only records
+ * startService; here the first start of a service also creates it (once per test, as the system
+ * keeps one instance per service), lets bindService hand out its binder, and delivers each start
+ * to onStartCommand on the main thread.
+ */
+package com.solrinia.host
+
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.Resetter
+import org.robolectric.shadows.ShadowContextImpl
+
+@Implements(className = ShadowContextImpl.CLASS_NAME)
+class DeviceContext : ShadowContextImpl() {
+
+    @Implementation
+    override fun startService(service: Intent): ComponentName? {
+        val component = super.startService(service) ?: return null
+        val instance = running.getOrPut(component.className) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(component.className) as Class<Service>
+            Robolectric.buildService(type, service).create().get().also {
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                    Intent().setComponent(component), component, it.onBind(service))
+            }
+        }
+        val startId = ++startIds
+        Handler(Looper.getMainLooper()).post { instance.onStartCommand(service, 0, startId) }
+        return component
+    }
+
+    companion object {
+        private val running = mutableMapOf<String, Service>()
+        private var startIds = 0
+
+        @Resetter
+        @JvmStatic
+        fun resetServices() {
+            running.clear()
+            startIds = 0
+        }
+    }
+}
