@@ -1,0 +1,5 @@
+package com.solrinia.launcher.web
+
+data class DonationBonus(
+    val bonusPercentage: Int
+)

@@ -1,0 +1,5 @@
+package com.solrinia.launcher.web
+
+data class DonationMultiplier(
+    val multiplier: Int
+)
