@@ -10,3 +10,13 @@ fun convertCordsToGta(gtaCordsData: GtaCordsData): GtaCordsData {
     newCordsData.height = ((gtaCordsData.height / 3.333f) / gtaCordsData.screenHeight.toFloat()) * 480f
     return newCordsData
 }
+
+/** A box in screen pixels (screenWidth x screenHeight), or on the game's 640x480 grid. */
+data class GtaCordsData(
+    var x: Float = 0f,
+    var y: Float = 0f,
+    var width: Float = 0f,
+    var height: Float = 0f,
+    var screenWidth: Int = 0,
+    var screenHeight: Int = 0
+)
