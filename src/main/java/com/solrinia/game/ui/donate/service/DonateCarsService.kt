@@ -70,11 +70,11 @@ class DonateCarsService(private val donateMenu: DonateMenu, private val donateMe
                     }
                     // нажатие на тестдрайв
                     testDriveButton.animateClick {
-                        notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_TEST_DRIVE_CAR.actionId, value = carInfo.position.toString())
+                        notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_TEST_DRIVE_CAR.actionId, data = carInfo.position.toString())
                     }
                     // нажатие на покупку
                     buyButton.animateClick {
-                        notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_BUY_CAR.actionId, value = carInfo.position.toString())
+                        notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_BUY_CAR.actionId, data = carInfo.position.toString())
                     }
                 }
 
