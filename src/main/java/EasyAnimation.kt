@@ -9,7 +9,7 @@ object EasyAnimation {
     /**
      * Plays the click animation and calls withEndAction only after it ends.
      */
-    fun View.setOnClickListenerWithAnim(withEndAction: (() -> Unit)? = null) {
+    fun setOnClickListenerWithAnim(view: View, withEndAction: (() -> Unit)? = null) = view.run {
         setOnClickListener {
             val anim = NvEventQueueActivity.getClickAnim()
             anim.setAnimationListener(object : Animation.AnimationListener {

@@ -9,7 +9,6 @@ import com.solrinia.game.databinding.TreasureBinding
 import com.solrinia.game.ui.EasyAnimation
 import com.solrinia.game.ui.NativeGui
 import com.google.gson.Gson
-import com.ingame.treasure.TreasureAdapter
 
 /**
  * Action ids 0 and 1 arrive from the server, while 2 to 4 are sent to it.
@@ -102,6 +101,7 @@ class Treasure: NativeGui<TreasureBinding>(TreasureBinding::class) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 0 is RecyclerView.SCROLL_STATE_IDLE, reached when the smooth scroll stops.
                 if(newState == 0) {
+                    recyclerView.removeOnScrollListener(this)
                     isScrolled = false
                     binding.openButton.visibility = View.VISIBLE
                     sendPacket(ACTION_SPIN_ENDED)
