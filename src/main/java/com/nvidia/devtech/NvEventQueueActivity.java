@@ -13,6 +13,8 @@ import com.solrinia.game.ui.LoadingScreen;
 import com.solrinia.game.ui.communication.RPCBackend;
 import com.solrinia.game.ui.communication.UIElementID;
 import com.solrinia.game.ui.communication.UIElementStore;
+import com.solrinia.game.ui.inventory.Inventory;
+import com.solrinia.game.ui.speedometr.Speedometr;
 import com.solrinia.game.util.SnapShotHelper;
 
 import java.nio.charset.StandardCharsets;
@@ -25,6 +27,8 @@ public class NvEventQueueActivity extends AppCompatActivity implements RPCBacken
     private static NvEventQueueActivity instance;
 
     public FrameLayout mRenderMoreViews;
+    public Inventory mInventory;
+    public Speedometr mSpeedometr;
     private FrameLayout mFrontUILayout;
     private final SnapShotHelper mSnapShotHelper = new SnapShotHelper();
     private final UIElementStore mUIElementStore = new UIElementStore();
@@ -46,6 +50,8 @@ public class NvEventQueueActivity extends AppCompatActivity implements RPCBacken
         setContentView(binding.getRoot());
         mRenderMoreViews = binding.uiLayout;
         mFrontUILayout = binding.frontUiLayout;
+        mInventory = new Inventory(this);
+        mSpeedometr = new Speedometr(this);
         new LoadingScreen();
     }
 

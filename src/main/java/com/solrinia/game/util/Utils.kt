@@ -14,4 +14,17 @@ object Utils {
         }
         return if (unit == 0) "$size B" else String.format(Locale.US, "%.2f %s", value, units[unit])
     }
+
+    /**
+     * The server's text as HTML for Html.fromHtml: each {RRGGBB} tag colours the text after it, and
+     * line breaks become <br>, e.g. "{FF0000}Hi\nyou" -> "<font color='#FF0000'>Hi<br>you</font>".
+     */
+    @JvmStatic
+    fun getStringWithColors(text: String): String {
+        var open = false
+        val html = Regex("\\{([0-9A-Fa-f]{6})\\}").replace(text) {
+            (if (open) "</font>" else "").also { open = true } + "<font color='#${it.groupValues[1]}'>"
+        }
+        return html.replace("\n", "<br>") + if (open) "</font>" else ""
+    }
 }

@@ -772,9 +772,8 @@ public class Inventory {
                     // Cells past maxSlots on the last page get the unused background and are made
                     // non-clickable, so their tap handlers never index beyond mSlots.
                     if (i < maxSlots) {
+                        mSlotsImages.get(i - roundPage).image.setClickable(true);
                         if (mSlots.get(i).isSlotUsed == 1) {
-                            mSlotsImages.get(i - roundPage).image.setClickable(true);
-
                             if (mSlots.get(i).isPngOrNo == 0) {
                                 int newIndex = i;
                                 NvEventQueueActivity.getInstance().getSnapShotHelper().RequestSnapShot(
@@ -799,7 +798,7 @@ public class Inventory {
                                                         // The slot may also have been emptied while
                                                         // rendering. The bitmap is then discarded and the
                                                         // cell is left as it is.
-                                                        if (Inventory.this.page == renderPage && mSlots.get(newIndex).isSlotUsed == 1) {
+                                                        if (Inventory.this.page == renderNumber && mSlots.get(newIndex).isSlotUsed == 1) {
                                                             ImageView targetImageView = mSlotsImages.get(newIndex - roundPage).image;
                                                             safeRecycleImageView(targetImageView);
                                                             targetImageView.setImageBitmap(renderBitmap);
@@ -916,14 +915,14 @@ public class Inventory {
                     mSlots.set(id, new SlotInfo(id, type, 0, amount, TypesRender.TYPE_RENDER_NONE.ordinal(), 0, 0, 0, 0, 0, 1, caption, info, "", 1, pngName));
                 }
             } else if (type == Types.TYPE_ITEMS_INVENTORY.ordinal()) {
+                // Unlike the other branches, amount is passed as the third constructor argument
+                // here and the fourth is 0.
                 if (isPngOrNo == 0) {
                     Log.d("AXL", "updateSlotsInfo is not png");
-                    // Unlike the other branches, amount is passed as the third constructor
-                    // argument here and the fourth is 0.
                     mSlots.set(id, new SlotInfo(id, type, amount, 0, 3, modelId, x, y, z, zoom, 1, caption, info, "", 0, ""));
                 } else {
                     Log.d("AXL", "updateSlotsInfo is png");
-                    mSlots.set(id, new SlotInfo(id, type, 0, amount, TypesRender.TYPE_RENDER_NONE.ordinal(), 0, 0, 0, 0, 0, 1, caption, info, "", 1, pngName));
+                    mSlots.set(id, new SlotInfo(id, type, amount, 0, TypesRender.TYPE_RENDER_NONE.ordinal(), 0, 0, 0, 0, 0, 1, caption, info, "", 1, pngName));
                 }
             } else if (type == Types.TYPE_ITEMS_VEHICLE_NUMBER.ordinal()) {
                 // info must contain a space followed later by a newline. The text between them
