@@ -1,9 +1,6 @@
 package com.solrinia.game.util
 
-import android.graphics.Color
-import android.text.Spannable
-import android.text.SpannableStringBuilder
-import android.text.style.ForegroundColorSpan
+import android.text.Html
 import java.util.Locale
 
 object Utils {
@@ -19,30 +16,20 @@ object Utils {
         return if (unit == 0) "$size B" else String.format(Locale.US, "%.2f %s", value, units[unit])
     }
 
+    /** Server text with {RRGGBB} colour tags, shown as coloured text (see getStringWithColors). */
+    fun getColoredString(text: String): CharSequence =
+        Html.fromHtml(getStringWithColors(text), Html.FROM_HTML_MODE_LEGACY)
+
     /**
-     * Server text with {RRGGBB} colour tags: each tag is dropped and colours the text after it, up
-     * to the next tag. "{FF0000}red {FFFFFF}white" gives "red white" with two colour spans; text
-     * before the first tag keeps the view's colour.
+     * The server's text as HTML for Html.fromHtml: each {RRGGBB} tag colours the text after it, and
+     * line breaks become <br>, e.g. "{FF0000}Hi\nyou" -> "<font color='#FF0000'>Hi<br>you</font>".
      */
-    fun getColoredString(text: String): SpannableStringBuilder {
-        val result = SpannableStringBuilder()
-        var color: Int? = null
-        var from = 0
-        fun appendPart(end: Int) {
-            val start = result.length
-            result.append(text, from, end)
-            // An empty part gets no span: an exclusive span may not be empty.
-            val partColor = color
-            if (partColor != null && result.length > start) {
-                result.setSpan(ForegroundColorSpan(partColor), start, result.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
+    @JvmStatic
+    fun getStringWithColors(text: String): String {
+        var open = false
+        val html = Regex("\\{([0-9A-Fa-f]{6})\\}").replace(text) {
+            (if (open) "</font>" else "").also { open = true } + "<font color='#${it.groupValues[1]}'>"
         }
-        for (tag in Regex("\\{([0-9A-Fa-f]{6})\\}").findAll(text)) {
-            appendPart(tag.range.first)
-            color = Color.parseColor("#" + tag.groupValues[1])
-            from = tag.range.last + 1
-        }
-        appendPart(text.length)
-        return result
+        return html.replace("\n", "<br>") + if (open) "</font>" else ""
     }
 }
