@@ -10,9 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.solrinia.game.R;
 import com.solrinia.game.databinding.MainRenderScreenBinding;
 import com.solrinia.game.ui.LoadingScreen;
+import com.solrinia.game.ui.casino.BinaryManager;
 import com.solrinia.game.ui.communication.RPCBackend;
 import com.solrinia.game.ui.communication.UIElementID;
 import com.solrinia.game.ui.communication.UIElementStore;
+import com.solrinia.game.ui.mobilesettings.MobileSettingsManager;
 import com.solrinia.game.util.SnapShotHelper;
 
 import java.nio.charset.StandardCharsets;
@@ -28,6 +30,8 @@ public class NvEventQueueActivity extends AppCompatActivity implements RPCBacken
     private FrameLayout mFrontUILayout;
     private final SnapShotHelper mSnapShotHelper = new SnapShotHelper();
     private final UIElementStore mUIElementStore = new UIElementStore();
+    public MobileSettingsManager mMobileSettingsManager;
+    public BinaryManager mBinaryManager;
 
     public static NvEventQueueActivity getInstance() {
         return instance;
@@ -46,6 +50,8 @@ public class NvEventQueueActivity extends AppCompatActivity implements RPCBacken
         setContentView(binding.getRoot());
         mRenderMoreViews = binding.uiLayout;
         mFrontUILayout = binding.frontUiLayout;
+        mMobileSettingsManager = new MobileSettingsManager(this);
+        mBinaryManager = new BinaryManager(this);
         new LoadingScreen();
     }
 

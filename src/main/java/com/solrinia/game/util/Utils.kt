@@ -1,5 +1,8 @@
 package com.solrinia.game.util
 
+import android.view.View
+import android.view.animation.AnimationUtils
+import com.solrinia.game.R
 import java.util.Locale
 
 object Utils {
@@ -14,4 +17,20 @@ object Utils {
         }
         return if (unit == 0) "$size B" else String.format(Locale.US, "%.2f %s", value, units[unit])
     }
+
+    /** Shows the view, fading it in when isAnim. */
+    fun ShowLayout(view: View, isAnim: Boolean) {
+        view.visibility = View.VISIBLE
+        if (isAnim) view.startAnimation(AnimationUtils.loadAnimation(view.context, R.anim.fade_in))
+    }
+
+    /** Hides the view (GONE), fading it out when isAnim. */
+    fun HideLayout(view: View, isAnim: Boolean) {
+        if (isAnim) view.startAnimation(AnimationUtils.loadAnimation(view.context, R.anim.fade_out))
+        view.visibility = View.GONE
+    }
+
+    /** A whole number with its thousands set apart by spaces: 1500000 -> "1 500 000". */
+    fun convertToReadableValue(value: Int): String =
+        String.format(Locale.US, "%,d", value).replace(',', ' ')
 }
