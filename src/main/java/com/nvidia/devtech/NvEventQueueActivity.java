@@ -10,10 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.solrinia.game.R;
 import com.solrinia.game.databinding.MainRenderScreenBinding;
 import com.solrinia.game.ui.LoadingScreen;
+import com.solrinia.game.ui.casino.BinaryManager;
 import com.solrinia.game.ui.communication.RPCBackend;
 import com.solrinia.game.ui.communication.UIElementID;
 import com.solrinia.game.ui.communication.UIElementStore;
 import com.solrinia.game.ui.inventory.Inventory;
+import com.solrinia.game.ui.mobilesettings.MobileSettingsManager;
 import com.solrinia.game.ui.speedometr.Speedometr;
 import com.solrinia.game.util.SnapShotHelper;
 
@@ -29,6 +31,8 @@ public class NvEventQueueActivity extends AppCompatActivity implements RPCBacken
     public FrameLayout mRenderMoreViews;
     public Inventory mInventory;
     public Speedometr mSpeedometr;
+    public MobileSettingsManager mMobileSettingsManager;
+    public BinaryManager mBinaryManager;
     private FrameLayout mFrontUILayout;
     private final SnapShotHelper mSnapShotHelper = new SnapShotHelper();
     private final UIElementStore mUIElementStore = new UIElementStore();
@@ -52,6 +56,8 @@ public class NvEventQueueActivity extends AppCompatActivity implements RPCBacken
         mFrontUILayout = binding.frontUiLayout;
         mInventory = new Inventory(this);
         mSpeedometr = new Speedometr(this);
+        mMobileSettingsManager = new MobileSettingsManager(this);
+        mBinaryManager = new BinaryManager(this);
         new LoadingScreen();
     }
 
