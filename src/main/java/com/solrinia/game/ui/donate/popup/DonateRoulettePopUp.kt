@@ -27,7 +27,7 @@ class DonateRoulettePopUp(
     private val viewsMap = mapOf(
         10 to listOf(
             binding.firstX10Arrow,
-            binding.fivesX10Rc,
+            binding.firstX10Rc,
             binding.secondX10Arrow,
             binding.secondX10Rc,
             binding.thirdX10Arrow,
@@ -35,7 +35,7 @@ class DonateRoulettePopUp(
             binding.forthX10Arrow,
             binding.forthX10Rc,
             binding.fivesX10Arrow,
-            binding.firstX10Rc,
+            binding.fivesX10Rc,
             binding.sixesX10Arrow,
             binding.sixesX10Rc,
             binding.sevensX10Arrow,
@@ -117,10 +117,10 @@ class DonateRoulettePopUp(
             // for it.
             rouletteAwait[index] = false
             adapter.getShuffledIndex(results[index])?.also { toAnim ->
-                val item = prizes[toAnim]
+                val item = adapter.prizes[toAnim]
                 SpinRouletteCaseUtils.scrollToItemAfterAddingOffset(
                     recyclerView,
-                    prizes,
+                    adapter.prizes,
                     item.position,
                     150
                 ) {

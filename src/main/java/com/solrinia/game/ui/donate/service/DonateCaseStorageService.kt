@@ -23,17 +23,17 @@ class DonateCaseStorageService(private val donateMenu: DonateMenu, private val d
     init {
         binding.apply {
             storageRc.adapter = donateStorageCaseAdapter
-            donateStorageCaseAdapter.setOnClick {
+            donateStorageCaseAdapter.onClick = {
                 // Sends the tapped prize's position with the get-storage request.
-                notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_GET_STORAGE.actionId, value = it.position.toString())
+                notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_GET_STORAGE.actionId, data = it.position.toString())
             }
             previousButton.animateClick {
                 // No page number is sent, so the server tracks the page; "0" steps back and "1"
                 // steps forward.
-                notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_STORAGE_BUTTON.actionId, value = "0")
+                notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_STORAGE_BUTTON.actionId, data = "0")
             }
             nextButton.animateClick {
-                notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_STORAGE_BUTTON.actionId, value = "1")
+                notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_STORAGE_BUTTON.actionId, data = "1")
             }
         }
         donateMenuRenderBinding.categoryName.text = "Выбитые призы"
