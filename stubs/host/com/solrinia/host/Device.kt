@@ -19,6 +19,7 @@ object Device {
     fun setUp(freeBlocks: Int = 262144) {
         // The device's VM names itself Dalvik, and Retrofit then hands its callbacks to the main thread.
         System.setProperty("java.vm.name", "Dalvik")
+        DeviceContext.resetServices() // Robolectric calls the @Resetter only of its own shadows
         WebServer.start()
         val storage = Environment.getExternalStorageDirectory()
         ShadowStatFs.registerStats(storage, freeBlocks * 2, freeBlocks, freeBlocks)

@@ -11,6 +11,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import java.io.File
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +38,11 @@ class DeviceContext : ShadowContextImpl() {
         Handler(Looper.getMainLooper()).post { instance.onStartCommand(service, 0, startId) }
         return component
     }
+
+    /** As on a device, the app's external files dir is Android/data/PACKAGE/files; Robolectric leaves out "files". */
+    @Implementation
+    override fun getExternalFilesDir(type: String?): File? =
+        super.getExternalFilesDir(null)?.let { File(it, if (type == null) "files" else "files/$type") }?.apply { mkdirs() }
 
     companion object {
         private val running = mutableMapOf<String, Service>()

@@ -45,7 +45,7 @@ object WebServer {
         server.useHttps(HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                val host = request.requestUrl?.host ?: ""
+                val host = (request.getHeader("Host") ?: request.getHeader(":authority"))?.substringBefore(':') ?: ""
                 val root = root
                 val file = File(File(root, host), request.requestUrl?.encodedPath ?: "/")
                 if (!file.canonicalPath.startsWith(root.canonicalPath) || !file.isFile) {

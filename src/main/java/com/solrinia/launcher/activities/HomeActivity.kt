@@ -222,6 +222,7 @@ class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActiv
             } else {
                 // Without an update, Play waits for the file check result instead of navigating
                 // straight away.
+                isFileCheckCompleted = false
                 fileCheckHandler.post(fileCheckRunnable)
             }
         }
