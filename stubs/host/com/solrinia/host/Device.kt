@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
+import com.solrinia.host.engine.Engine
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +20,9 @@ object Device {
     fun setUp(freeBlocks: Int = 262144) {
         // The device's VM names itself Dalvik, and Retrofit then hands its callbacks to the main thread.
         System.setProperty("java.vm.name", "Dalvik")
-        DeviceContext.resetServices() // Robolectric calls the @Resetter only of its own shadows
+        // Robolectric calls the @Resetter only of its own shadows, so the stand-ins start afresh here.
+        DeviceContext.resetServices()
+        Engine.calls.clear()
         WebServer.start()
         val storage = Environment.getExternalStorageDirectory()
         ShadowStatFs.registerStats(storage, freeBlocks * 2, freeBlocks, freeBlocks)

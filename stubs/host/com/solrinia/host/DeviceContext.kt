@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowContextImpl
 
 @Implements(className = ShadowContextImpl.CLASS_NAME)
@@ -48,7 +47,6 @@ class DeviceContext : ShadowContextImpl() {
         private val running = mutableMapOf<String, Service>()
         private var startIds = 0
 
-        @Resetter
         @JvmStatic
         fun resetServices() {
             running.clear()

@@ -11,7 +11,6 @@ import com.solrinia.game.ui.LoadingScreen
 import com.solrinia.game.util.SnapShotHelper
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.annotation.Resetter
 import org.robolectric.shadows.ShadowActivity
 
 @Implements(NvEventQueueActivity::class)
@@ -31,12 +30,6 @@ class ShadowNvEventQueueActivity : ShadowActivity() {
 
     @Implementation
     protected fun sendUIDestroyed(uiElementId: Int) = Engine.record("notifyServerUIDestroyed", uiElementId)
-
-    companion object {
-        @Resetter
-        @JvmStatic
-        fun resetEngine() = Engine.calls.clear()
-    }
 }
 
 @Implements(LoadingScreen::class)
