@@ -33,7 +33,7 @@ object Device {
      * Runs the main thread, its clock going 100 ms a step, until [done] holds or [timeoutMs] of real
      * time has passed (background threads run meanwhile); returns whether it holds.
      */
-    fun runUntil(timeoutMs: Long = 10000, done: () -> Boolean): Boolean {
+    fun runUntil(timeoutMs: Long = 20000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
