@@ -42,7 +42,7 @@ object SnapHelper {
         if (params[0] == "sprite") {
             imageView.setImageResource(
                 activity.resources.getIdentifier(
-                    params[1],
+                    str.substringAfter('_'),
                     "drawable",
                     activity.packageName
                 )
