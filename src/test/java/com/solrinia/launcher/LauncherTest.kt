@@ -15,6 +15,7 @@ import com.solrinia.launcher.activities.HomeActivity
 import com.solrinia.launcher.activities.LoadApkActivity
 import com.solrinia.launcher.activities.LoadGameActivity
 import com.solrinia.launcher.data.GameFileInfo
+import com.solrinia.launcher.service.FileCheckService
 import com.solrinia.launcher.storage.Storage
 import com.solrinia.launcher.utils.SettingsManager
 import java.io.File
@@ -53,6 +54,10 @@ class LauncherTest {
     @After
     fun tearDown() {
         System.clearProperty("stand-in.web.root")
+        // A file check runs on a background thread: it ends within its test, not in the next one's files.
+        if (shadowOf(app).allStartedServices.any { it.component?.className == FileCheckService::class.java.name }) {
+            Device.runUntil { Storage.getFilesCheck(app) }
+        }
     }
 
     /** Serves [body] at [path] from a copy of stubs/www. */
