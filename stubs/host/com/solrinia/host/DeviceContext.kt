@@ -8,6 +8,7 @@ package com.solrinia.host
 
 import android.app.Service
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -17,14 +18,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowContextImpl
 
 @Implements(className = ShadowContextImpl.CLASS_NAME)
 class DeviceContext : ShadowContextImpl() {
+    @RealObject
+    private lateinit var realContext: Context
 
     @Implementation
     override fun startService(service: Intent): ComponentName? {
         val component = super.startService(service) ?: return null
+        // A late callback of a finished test (a process that is gone) starts nothing in the next one.
+        if (realContext.applicationContext !== RuntimeEnvironment.getApplication()) return component
         val instance = running.getOrPut(component.className) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(component.className) as Class<Service>

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solrinia.game.GTASA
 import com.solrinia.game.R
+import com.solrinia.game.ui.SnapHelper
 import com.solrinia.game.ui.communication.UIElementID
 import com.solrinia.host.Device
 import com.solrinia.host.engine.Engine
@@ -42,6 +43,7 @@ class PromoTest {
     @Before
     fun setUp() {
         Device.setUp()
+        SnapHelper.clearEntityCache() // a new process has no snapshots cached by earlier tests
         game = Robolectric.buildActivity(GTASA::class.java).setup().get()
     }
 
