@@ -1,6 +1,7 @@
 /*
- * What the device does around the app under Robolectric: free storage, the stand-in web server up,
- * the main thread run until the app's background work has come back, and a screenshot.
+ * What the device does around the app under Robolectric: free storage, the VM's name as a device
+ * gives it, the stand-in web server up, stand-ins fresh for each test, the main thread run until
+ * the app's background work has come back, and a screenshot.
  */
 package com.solrinia.host
 
