@@ -24,6 +24,7 @@ object Device {
         // Robolectric calls the @Resetter only of its own shadows, so the stand-ins start afresh here.
         DeviceContext.resetServices()
         Engine.calls.clear()
+        Engine.loadingScreen = null
         WebServer.start()
         val storage = Environment.getExternalStorageDirectory()
         ShadowStatFs.registerStats(storage, freeBlocks * 2, freeBlocks, freeBlocks)

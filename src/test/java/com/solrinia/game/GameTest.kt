@@ -47,6 +47,13 @@ class GameTest {
         assertNotNull(view<View>(R.id.main_sv))
         assertEquals("Загрузка игры...", view<TextView>(R.id.game_status).text.toString())
         assertTrue("LoadingScreen.init()" in Engine.log())
+
+        // Once the game has loaded, the engine takes the loading screen down over the render screen.
+        Engine.gameLoaded()
+        Device.runUntil(1000) { false }
+        assertNull(game.findViewById<View>(R.id.game_status))
+        assertTrue(view<View>(R.id.main_sv).isShown)
+        assertTrue(view<View>(R.id.ui_layout).isShown)
     }
 
     @Test

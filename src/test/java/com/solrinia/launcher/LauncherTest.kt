@@ -139,6 +139,11 @@ class LauncherTest {
 
     @Test
     fun playDownloadsAndUnzipsMissingFilesThenReturnsHome() {
+        // Only the download folder's part of a path changes: a "cache" in the file's own name stays.
+        serve("launcher.game.example/launcher/game", """{"files": [{"filePath": "data/readme.txt.zip", "zipSize": 155},
+            {"filePath": "data/shadercache.bin.zip", "zipSize": 155}]}""")
+        val zips = File(tmp.root, "www/launcher.example/cdn/gamecache/zip/data")
+        File(zips, "readme.txt.zip").copyTo(File(zips, "shadercache.bin.zip"))
         val home = home()
         assertTrue(Device.runUntil { Storage.getFilesCheck(app) })
         home.tap(R.id.play_btn)
@@ -148,6 +153,7 @@ class LauncherTest {
         assertEquals(HomeActivity::class.java.name, back.component!!.className)
         assertTrue(back.getBooleanExtra("UPDATE", false))
         assertEquals(readme, File(files, "data/readme.txt").readText())
+        assertEquals(readme, File(files, "data/shadercache.bin").readText())
         assertTrue(Storage.getDownloadFiles(app).isEmpty())
     }
 

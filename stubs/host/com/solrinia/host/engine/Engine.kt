@@ -5,6 +5,7 @@
  */
 package com.solrinia.host.engine
 
+import com.solrinia.game.ui.LoadingScreen
 import java.util.concurrent.CopyOnWriteArrayList
 
 object Engine {
@@ -16,6 +17,14 @@ object Engine {
 
     fun record(name: String, vararg args: Any?) {
         calls.add(Call(name, args.toList()))
+    }
+
+    /** The loading screen whose native init() ran last. */
+    @Volatile var loadingScreen: LoadingScreen? = null
+
+    /** The engine's step "the game has loaded": it calls the loading screen's private invisible(), as the engine does. */
+    fun gameLoaded() {
+        LoadingScreen::class.java.getDeclaredMethod("invisible").apply { isAccessible = true }.invoke(loadingScreen)
     }
 
     /** The calls made so far, as "name(arg, arg)" lines. */

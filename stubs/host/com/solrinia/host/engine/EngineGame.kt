@@ -1,6 +1,6 @@
 /*
  * Engine stand-in (see Engine.kt): the game activity's native calls, the loading screen's native
- * init, and the renderer, which answers each snapshot request with a plain solid bitmap.
+ * init (which hands the engine the LoadingScreen that Engine.gameLoaded() hides), and the renderer, which answers each snapshot request with a plain solid bitmap.
  */
 package com.solrinia.host.engine
 
@@ -11,6 +11,7 @@ import com.solrinia.game.ui.LoadingScreen
 import com.solrinia.game.util.SnapShotHelper
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowActivity
 
 @Implements(NvEventQueueActivity::class)
@@ -34,8 +35,14 @@ class ShadowNvEventQueueActivity : ShadowActivity() {
 
 @Implements(LoadingScreen::class)
 class ShadowLoadingScreen {
+    @RealObject
+    lateinit var screen: LoadingScreen
+
     @Implementation
-    protected fun init() = Engine.record("LoadingScreen.init")
+    protected fun init() {
+        Engine.record("LoadingScreen.init")
+        Engine.loadingScreen = screen
+    }
 }
 
 @Implements(SnapShotHelper::class)

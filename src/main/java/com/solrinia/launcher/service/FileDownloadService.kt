@@ -147,7 +147,7 @@ class FileDownloadService : Service() {
             updateUnzipperNotification()
             files.toList().forEach { file ->
                 var zipName = baseDownloadPath() + file.filePath
-                val fileName = zipName.replace("cache", "files").removeSuffix(".zip")
+                val fileName = zipName.replaceFirst(baseDownloadPath(), "${externalFilesPath()}/").removeSuffix(".zip")
                 unzipFile(zipName, fileName)
             }
         }

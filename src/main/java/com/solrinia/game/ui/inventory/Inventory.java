@@ -304,6 +304,9 @@ public class Inventory {
                                     if (mSlots.get(slotIndex + ((page - 1) * 20)).type == Types.TYPE_ITEMS_INVENTORY.ordinal()) {
                                         mButtonDivide.setVisibility(View.VISIBLE);
                                         mButtonCombine.setVisibility(View.VISIBLE);
+                                    } else {
+                                        mButtonDivide.setVisibility(View.GONE);
+                                        mButtonCombine.setVisibility(View.GONE);
                                     }
 
                                     if (mSlots.get(slotIndex + ((page - 1) * 20)).statusUse == 0) {
@@ -488,6 +491,8 @@ public class Inventory {
                                     mInfoInformation.setText(Html.fromHtml(Utils.getStringWithColors(mAcsSlots.get(slotIndex).info)));
 
                                     mButtonUse.setText("СНЯТЬ");
+                                    mButtonDivide.setVisibility(View.GONE);
+                                    mButtonCombine.setVisibility(View.GONE);
 
                                     mInfoLayout.setVisibility(View.VISIBLE);
 

@@ -168,16 +168,19 @@ class InventoryTest {
         assertEquals(R.drawable.ic_inv_slot_used, bg(cell(1)))
         assertEquals(listOf<String>(), sent())
 
-        // A worn skin's panel, and an accessory's, offer taking it off.
+        // A worn skin's panel, and an accessory's, offer taking it off, not dividing or combining.
         click("inventory_close")
         item(1, type = 1)
         redraw()
         click(cell(2)); click(cell(2))
         assertEquals("СНЯТЬ", text("button_use"))
+        assertEquals(View.GONE, view<View>("button_divide").visibility)
         click("inventory_close")
+        click(cell(1)); click(cell(1)); click("inventory_close")
         accessory(0)
         click(acs(8)); click(acs(8))
         assertEquals("Acs 0", text("info_caption"))
+        assertEquals(View.GONE, view<View>("button_combine").visibility)
     }
 
     @Test
