@@ -1,6 +1,7 @@
 /*
  * Engine stand-in (see Engine.kt): the game activity's native calls, the loading screen's native
- * init (which hands the engine the LoadingScreen that Engine.gameLoaded() hides), and the renderer, which answers each snapshot request with a plain solid bitmap.
+ * init (which hands the engine the LoadingScreen that Engine.gameLoaded() hides), and the
+ * renderer, which answers each snapshot request with a plain solid bitmap.
  */
 package com.solrinia.host.engine
 
