@@ -105,6 +105,16 @@ class GameTest {
             Engine.log().filter { it.startsWith("notifyServer(") })
     }
 
+    @Test
+    fun sexAndSkinStepsWorkBeforeThePlayButton() {
+        send(UIElementID.REGISTRATION, 1, "")
+        click(R.id.choosesex_female)
+        click(R.id.choosesex_btn)
+        send(UIElementID.REGISTRATION, 2, "")
+        click(R.id.choose_skin_btn)
+        assertEquals(listOf("notifyServer(2, 1, 1)", "notifyServer(2, 3, )"), Engine.log().filter { it.startsWith("notifyServer(") })
+    }
+
     private fun steps() = listOf(R.id.registration_layout, R.id.sex_layout, R.id.skin_layout).map { view<View>(it).visibility }
 
     @Test

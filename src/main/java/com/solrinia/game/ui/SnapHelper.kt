@@ -38,6 +38,9 @@ object SnapHelper {
      */
     fun setToImageView(str: String, imageView: ImageView) {
         val activity: NvEventQueueActivity = NvEventQueueActivity.getInstance()
+        // The view's tag names what it shows last, so a late snapshot for a string it showed
+        // before is dropped.
+        imageView.tag = str
         val params = str.split("_").toTypedArray()
         if (params[0] == "sprite") {
             imageView.setImageResource(
@@ -76,6 +79,7 @@ object SnapHelper {
         // is posted to the UI thread before touching the view.
         activity.snapShotHelper.RequestSnapShot(type, modelId, color1, color2, rotX, rotY, rotZ, zoom, 0, 0, "", 0) { bitmap, _, _ ->
             activity.runOnUiThread {
+                if (imageView.tag != str) return@runOnUiThread
                 imageView.setImageBitmap(bitmap)
                 imageView.clearAnimation()
                 imageView.alpha = 1f
@@ -85,8 +89,10 @@ object SnapHelper {
 
     fun loadEntitySnapToImageView(snap: SnapShot, imageView: ImageView) {
         // Clearing first stops a reused view from showing the previous model while the request is
-        // pending.
+        // pending. The tag names the snapshot it shows last, so the late result of one it showed
+        // before is cached but not shown.
         imageView.setImageResource(0)
+        imageView.tag = snap
         // Is the bitmap in our memory cache?
         val bitmap: Bitmap?
         val entityCach: EntityCache = EntityCache(snap.type, snap.modelId)
@@ -110,6 +116,7 @@ object SnapHelper {
             ) { loaded, _, _ ->
                 activity.runOnUiThread {
                     updateCacheForImageView(imageView, loaded)
+                    if (imageView.tag != snap) return@runOnUiThread
                     imageView.setImageBitmap(loaded)
                     imageView.clearAnimation()
                     imageView.alpha = 1f

@@ -179,8 +179,10 @@ object ImageUtils {
 
             val imageView = imageView!!
             // The placeholder is shown at once, so a reused view does not keep its previous bitmap
-            // while loading.
+            // while loading. The tag names the image it shows last, so the late load of one it
+            // showed before is not shown.
             imageView.setImageResource(placeholder ?: 0)
+            imageView.tag = webpImageName
 
             val cachedImage = ImageUtils.getImage(webpImageName)
             if(cachedImage!=null)
@@ -205,6 +207,7 @@ object ImageUtils {
 
                 // The view is updated on the main thread.
                 withContext(Dispatchers.Main) {
+                    if (imageView.tag != webpImageName) return@withContext
                     if (bitmap != null) {
                         this@ImageLoaderBuilder.imageView!!.setImageBitmap(bitmap)
                     } else {

@@ -6,7 +6,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
-class PermissionRationaleDialog(private val onPositiveClick: () -> Unit) : DialogFragment() {
+/**
+ * The system re-creates the dialog, after a rotation or a restart of the process, through its
+ * no-argument constructor; the re-created one has no callback and only closes on "Разрешить".
+ */
+class PermissionRationaleDialog(private val onPositiveClick: () -> Unit = {}) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())

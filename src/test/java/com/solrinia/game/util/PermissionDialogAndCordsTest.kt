@@ -15,15 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionDialogAndCordsTest {
+    private lateinit var controller: ActivityController<GTASA>
     private lateinit var game: GTASA
 
     @Before
     fun setUp() {
         Device.setUp()
-        game = Robolectric.buildActivity(GTASA::class.java).setup().get()
+        controller = Robolectric.buildActivity(GTASA::class.java).setup()
+        game = controller.get()
     }
 
     private fun show(onPositive: () -> Unit): AlertDialog {
@@ -59,6 +62,15 @@ class PermissionDialogAndCordsTest {
         assertFalse(dialog.isShowing)
         assertEquals(0, allowed)
         assertTrue(game.supportFragmentManager.findFragmentByTag("permission") == null)
+    }
+
+    @Test
+    fun dialogIsShownAgainWhenTheActivityIsRecreated() {
+        show { }
+        controller.recreate()
+        Device.runUntil(1000) { false }
+        val fragment = controller.get().supportFragmentManager.findFragmentByTag("permission") as PermissionRationaleDialog
+        assertTrue(fragment.dialog!!.isShowing)
     }
 
     @Test

@@ -229,10 +229,10 @@ public class Inventory {
                             iAction = Actions.ACTION_MOVE_ONLY_INV.ordinal();
                         } else if (bIsStartedSelection == 1) {
                             // A second tap on a different slot sends the pending move as (action,
-                            // from, to). A second tap on the same slot opens the info panel
-                            // instead.
+                            // from, to), also while the info panel is open. A second tap on the
+                            // same slot opens the info panel instead.
                             if (iSlot != slotIndex + ((page - 1) * 20)) {
-                                sendInfoButtonActions(iAction, iSlot,slotIndex + ((page - 1) * 20));
+                                sendInfoButtonActions(Actions.ACTION_MOVE_ONLY_INV.ordinal(), iSlot,slotIndex + ((page - 1) * 20));
                                 iAction = -1;
                                 bIsStartedSelectionAcs = 0;
                                 bIsStartedSelection = 0;
@@ -447,10 +447,11 @@ public class Inventory {
                         }
                     } else {
                         // With an accessory slot already picked, tapping a different one sends
-                        // ACTION_MOVE_ONLY_ACS between the two. Tapping the same one opens its
-                        // info panel, whose button always reads "СНЯТЬ".
+                        // ACTION_MOVE_ONLY_ACS between the two, also while its info panel is open.
+                        // Tapping the same one opens its info panel, whose button always reads
+                        // "СНЯТЬ".
                         if (iSlotAcs != slotIndex) {
-                            sendInfoButtonActions(iAction, iSlotAcs, slotIndex);
+                            sendInfoButtonActions(Actions.ACTION_MOVE_ONLY_ACS.ordinal(), iSlotAcs, slotIndex);
                             iAction = -1;
                             bIsStartedSelectionAcs = 0;
                             bIsStartedSelection = 0;
@@ -648,6 +649,8 @@ public class Inventory {
         // elsewhere. So it is detached first.
         if(inflatedView.getParent() != null)
             ((ViewGroup)inflatedView.getParent()).removeView(inflatedView);
+        // A removal that a hide() within the last 250 ms has posted would detach it again.
+        mUiHandler.removeCallbacksAndMessages(null);
 
         NvEventQueueActivity.getInstance().mRenderMoreViews.addView(inflatedView);
 
@@ -672,8 +675,8 @@ public class Inventory {
 
     /**
      * Fades out over 250 ms. The view is detached by a main-thread post after the same 250 ms, so
-     * it stays attached until the fade has run. The selection state and all slot images are reset
-     * right away.
+     * it stays attached until the fade has run. The selection state, the info panel and all slot
+     * images are reset right away.
      */
     public void hide() {
         getInputLayout().clearAnimation();
@@ -705,6 +708,7 @@ public class Inventory {
         iAction = -1;
         bIsStartedSelection = 0;
         bIsStartedSelectionAcs = 0;
+        mInfoLayout.setVisibility(View.GONE);
 
         for (int i = 0; i < mSlotsAcsBg.size(); i++) {
             mSlotsAcsBg.get(i).setBackgroundResource(R.drawable.ic_inv_slot);
@@ -774,8 +778,8 @@ public class Inventory {
                 int roundPage = (page - 1) * 20;
 
                 for(int i = roundPage; i < roundPage + 20; i++) {
-                    // Cells past maxSlots on the last page get the unused background and are made
-                    // non-clickable, so their tap handlers never index beyond mSlots.
+                    // Cells past maxSlots on the last page get the unused background and no label,
+                    // and are made non-clickable, so their tap handlers never index beyond mSlots.
                     if (i < maxSlots) {
                         mSlotsImages.get(i - roundPage).image.setClickable(true);
                         if (mSlots.get(i).isSlotUsed == 1) {
@@ -861,6 +865,7 @@ public class Inventory {
                         safeRecycleImageView(mSlotsImages.get(i - roundPage).image);
                         mSlotsImages.get(i - roundPage).image.setClickable(false);
                         mSlotsImages.get(i - roundPage).background.setBackgroundResource(R.drawable.ic_inv_slot_unused);
+                        mSlotsImages.get(i - roundPage).text.setVisibility(View.INVISIBLE);
                     }
                 }
             }

@@ -130,7 +130,8 @@ class Promo(activity: Activity, uiElementID: UIElementID) :
 
     /**
      * The requests run in a chain: multiplier first, then bonus. Every failure branch still
-     * continues with defaults, so each path ends in showDonateAmount and sets donateReady.
+     * continues with defaults, so each path ends in showDonateAmount, which sets donateReady for
+     * the sum of the latest SHOW.
      */
     private fun requestDonateAmount(sum: Int) {
         apiInstance.getMultiplier().enqueue(object : Callback<BaseModel<DonationMultiplier>> {
@@ -173,6 +174,7 @@ class Promo(activity: Activity, uiElementID: UIElementID) :
      * truncates, so 999 at 15 % gives 149.
      */
     private fun showDonateAmount(sum: Int, multiplier: Int, bonusPercent: Int) {
+        if (sum != topUpSum) return // a later SHOW asked for another sum
         val baseAmount = sum * multiplier
         val bonusAmount = sum * bonusPercent / 100
         val finalAmount = baseAmount + bonusAmount

@@ -43,47 +43,47 @@ class Registration(activity: Activity, uiElementID: UIElementID) :
                     0,
                     RegRequest(regMail.text.toString(), regPassword.text.toString(), regPasswordtwo.text.toString()).toStringJson()
                 )
+            }
 
-                EasyAnimation.animateClick(binding.choosesexMale) {
-                    choosesexMale.setBackgroundResource(R.drawable.choosesex_male_active)
-                    choosesexFemale.setBackgroundResource(R.drawable.choosesex_female)
-                    regSex = 0
-                }
-                EasyAnimation.animateClick(binding.choosesexFemale) {
-                    choosesexMale.setBackgroundResource(R.drawable.choosesex_male)
-                    choosesexFemale.setBackgroundResource(R.drawable.choosesex_female_active)
-                    regSex = 1
-                }
-                EasyAnimation.animateClick(binding.choosesexBtn) {
-                    notifier.notifyServer(
-                        UIElementID.REGISTRATION,
-                        1,
-                        regSex.toString()
-                    )
-                }
+            EasyAnimation.animateClick(binding.choosesexMale) {
+                choosesexMale.setBackgroundResource(R.drawable.choosesex_male_active)
+                choosesexFemale.setBackgroundResource(R.drawable.choosesex_female)
+                regSex = 0
+            }
+            EasyAnimation.animateClick(binding.choosesexFemale) {
+                choosesexMale.setBackgroundResource(R.drawable.choosesex_male)
+                choosesexFemale.setBackgroundResource(R.drawable.choosesex_female_active)
+                regSex = 1
+            }
+            EasyAnimation.animateClick(binding.choosesexBtn) {
+                notifier.notifyServer(
+                    UIElementID.REGISTRATION,
+                    1,
+                    regSex.toString()
+                )
+            }
 
-                EasyAnimation.animateClick(binding.chooseSkinLeft) {
-                    notifier.notifyServer(
-                        UIElementID.REGISTRATION,
-                        2,
-                        0.toString()
-                    )
-                }
+            EasyAnimation.animateClick(binding.chooseSkinLeft) {
+                notifier.notifyServer(
+                    UIElementID.REGISTRATION,
+                    2,
+                    0.toString()
+                )
+            }
 
-                EasyAnimation.animateClick(binding.chooseSkinRight) {
-                    notifier.notifyServer(
-                        UIElementID.REGISTRATION,
-                        2,
-                        1.toString()
-                    )
-                }
+            EasyAnimation.animateClick(binding.chooseSkinRight) {
+                notifier.notifyServer(
+                    UIElementID.REGISTRATION,
+                    2,
+                    1.toString()
+                )
+            }
 
-                EasyAnimation.animateClick(binding.chooseSkinBtn) {
-                    notifier.notifyServer(
-                        UIElementID.REGISTRATION,
-                        3,
-                    )
-                }
+            EasyAnimation.animateClick(binding.chooseSkinBtn) {
+                notifier.notifyServer(
+                    UIElementID.REGISTRATION,
+                    3,
+                )
             }
 
         }

@@ -214,6 +214,20 @@ class InventoryTest {
     }
 
     @Test
+    fun tapAfterInfoPanelMovesAndShowStartsWithoutPanel() {
+        open(1, 20, 0)
+        accessory(2)
+        click(cell(1)); click(cell(1)); click(cell(3))
+        click(acs(9)); click(acs(9)); click(acs(8))
+        assertEquals(listOf("2 0 2", "3 2 0"), sent())
+        // A shortcut closes the inventory with the panel open; shown again, the panel is closed.
+        click("imageView49")
+        inv.hide()
+        inv.show(1, 20)
+        assertEquals(View.GONE, view<View>("inventory_info_layout").visibility)
+    }
+
+    @Test
     fun closeSendsCloseAndEngineHides() {
         open(1, 20)
         click("inventory_close")

@@ -2,6 +2,7 @@ package com.solrinia.game.ui.promo
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -11,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solrinia.game.GTASA
 import com.solrinia.game.R
 import com.solrinia.game.ui.SnapHelper
+import com.solrinia.game.ui.SnapShot
 import com.solrinia.game.ui.communication.UIElementID
+import com.solrinia.game.util.ImageUtils
 import com.solrinia.host.Device
 import com.solrinia.host.engine.Engine
 import com.solrinia.launcher.storage.Storage
@@ -20,9 +23,11 @@ import java.io.File
 import java.time.Duration
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -121,6 +126,37 @@ class PromoTest {
         send(UIElementID.PROMO, """{"sum":1234567,"timer":60,"prizes":[]}""")
         assertTrue(text(R.id.promoSubtitle).contains("1 234 567 ₽"))
         assertTrue(Device.runUntil { text(R.id.promoDonate) == "1 234 567 COIN" })
+    }
+
+    @Test
+    fun reboundIconKeepsItsNewImageWhenTheOldOneArrivesLate() {
+        val icon = { v: ImageView -> (v.drawable as BitmapDrawable).bitmap }
+        val snap = { model: Int -> SnapShot(1, model, 0, 0, 0f, 0f, 0f, 1f, 0, 0) }
+        val cached = ImageView(game).also { SnapHelper.loadEntitySnapToImageView(snap(2), it) }
+        val view = ImageView(game)
+        // The render of model 1 comes back from the render thread after the view was given cached model 2.
+        thread { SnapHelper.loadEntitySnapToImageView(snap(1), view) }.join()
+        SnapHelper.loadEntitySnapToImageView(snap(2), view)
+        Device.runUntil(500) { false }
+        assertSame(icon(cached), icon(view))
+
+        // Archive images: 9001 (64 px, 16 KiB) is still loading when the view is given cached 9002 (32 px, 4 KiB).
+        File(files, "media").mkdirs()
+        ZipOutputStream(File(files, "media/inventory_image.zip").outputStream()).use { zip ->
+            listOf(9001 to 64, 9002 to 32).forEach { (id, px) ->
+                zip.putNextEntry(ZipEntry("$id.webp"))
+                Bitmap.createBitmap(px, px, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, zip)
+            }
+        }
+        ImageUtils.clearImageCache()
+        val load = { id: Int, v: ImageView -> ImageUtils.ImageLoaderBuilder(game).setArchiveName(ImageUtils.INVENTORY_IMAGE_ARCHIVE).setImageId(id).setImageView(v).load() }
+        load(9002, cached)
+        assertTrue(Device.runUntil { ImageUtils.getImageCache() == 4 })
+        load(9001, view)
+        load(9002, view)
+        assertTrue(Device.runUntil { ImageUtils.getImageCache() == 20 })
+        Device.runUntil(500) { false }
+        assertEquals(32, icon(view).width)
     }
 
     @Test
