@@ -30,7 +30,7 @@ abstract class AbstractDonateService<T : ViewBinding>(
         baseBinding.root.addView(binding.root, 0, params)
     }
 
-    fun destroy() {
+    open fun destroy() {
         baseBinding.root.removeView(binding.root)
     }
 }

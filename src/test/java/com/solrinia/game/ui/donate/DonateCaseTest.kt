@@ -2,6 +2,7 @@ package com.solrinia.game.ui.donate
 
 import android.graphics.Color
 import android.graphics.drawable.Drawable
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class DonateCaseTest {
@@ -140,6 +142,8 @@ class DonateCaseTest {
         click(R.id.exit_button)
         assertNotNull(view(R.id.cases_rc))
         assertNull(view(R.id.roulette_rc))
+        // The roulette's idle drift ends with its screen.
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).nextScheduledTaskTime)
         assertEquals(listOf(req(DONATE_SEND_REQ_CHECK_DONATE, "1"), req(DONATE_SEND_REQ_ADD_STORAGE),
             req(DONATE_SEND_REQ_GET_CASES)), sent())
     }
@@ -165,7 +169,7 @@ class DonateCaseTest {
             click(R.id.sell_prize_btn)
             assertNull(view(R.id.sell_prize_btn))
             assertEquals(listOf(req(DONATE_SEND_REQ_CHECK_DONATE, "$n"), req(DONATE_SEND_REQ_SPIN, "$n"),
-                req(DONATE_SEND_REQ_CHECK_DONATE, "1"), req(DONATE_SEND_REQ_SELL_STORAGE)), sent())
+                req(DONATE_SEND_REQ_CHECK_DONATE, "$n"), req(DONATE_SEND_REQ_SELL_STORAGE)), sent())
         }
 
         // Fast open shows the prizes at once, by the server's indices.
@@ -177,11 +181,13 @@ class DonateCaseTest {
         assertEquals(R.drawable.donate_roulette_case_prize_red_bg, resId(view<View>(R.id.x2_prize1_container)!!.background))
         assertEquals(R.drawable.donate_roulette_case_prize_grey_bg, resId(view<View>(R.id.x2_prize2_container)!!.background))
 
-        // A result of another length spins nothing and shows no prizes.
+        // A result with an index the case lacks spins nothing and shows the prizes it has at once.
         click(R.id.get_prize_btn)
         click(R.id.fast_open_decline_btn)
-        send(DONATE_GET_PRIZE_RESULT, "[1,2,3]")
-        assertNull(view(R.id.first_x2_rc) ?: view(R.id.first_x5_rc) ?: view(R.id.get_prize_btn))
+        click(R.id.count_case_x5)
+        send(DONATE_GET_PRIZE_RESULT, "[0,1,9,2,3]")
+        assertNull(view(R.id.first_x5_rc))
+        assertEquals((0..3).map { "Приз $it" }, (1..4).map { text(id("x5_prize${it}_title")) })
     }
 
     @Test

@@ -1,11 +1,15 @@
 package com.solrinia.game.ui.donate
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.solrinia.game.GTASA
 import com.solrinia.game.R
+import com.solrinia.game.ui.donate.adapters.DonateStocksAdapter
+import com.solrinia.game.ui.donate.obj.DonateStockInfo
 import com.solrinia.host.Device
 import com.solrinia.host.engine.Engine
 import org.junit.Assert.assertEquals
@@ -17,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The donate shop's menu and its screens, driven as the engine drives them (UI element 0). */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +127,18 @@ class DonateMenuTest {
     }
 
     @Test
+    fun aReusedSpecialOfferRowCountsDownOnlyItsNewOffer() {
+        val adapter = DonateStocksAdapter()
+        adapter.addStocks((1..2).map { DonateStockInfo(it, -1, 1, 0, 0, 0f, 0f, 0f, 1f, "S", "1", "2", 0, it * 3000) })
+        val holder = adapter.onCreateViewHolder(FrameLayout(game), 0)
+        adapter.onBindViewHolder(holder, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        adapter.onBindViewHolder(holder, 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1800))
+        assertEquals("01:39:58", holder.binding.timeLeft.text.toString())
+    }
+
+    @Test
     fun vipListShows() {
         send(4, """[{"name":"VIP Gold","price":"300 DP"},{"name":"VIP Platinum","price":"600 DP"}]""")
         assertEquals("VIP СТАТУС", text(R.id.category_name))
@@ -168,10 +186,20 @@ class DonateMenuTest {
         assertEquals("21 ЕВРО", text(R.id.final_sum))
         click(R.id.pay_button)
         click(R.id.donate_button)
-        sum.setText("7")
         assertEquals("560 ₽", text(R.id.final_sum))
         click(R.id.pay_button)
         assertEquals(listOf("""notifyServer(0, 11, {"type":1,"sum":7})""", """notifyServer(0, 11, {"type":0,"sum":7})"""), sent())
+    }
+
+    @Test
+    fun exchangeKeepsASumAndTypeGivenBeforeTheRateArrives() {
+        send(0, """{"donate":1,"isScreen":true}""")
+        click(R.id.currency_button)
+        view<EditText>(R.id.enter_sum_text_edit)!!.setText("5")
+        click(R.id.family_button)
+        send(1, """{"currency":1,"rate":80,"currencyFamily":10,"rateFamily":3}""")
+        click(R.id.pay_button)
+        assertEquals("""notifyServer(0, 11, {"type":1,"sum":5})""", sent().last())
     }
 
     @Test

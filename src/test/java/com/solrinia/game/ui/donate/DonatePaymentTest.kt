@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.lifecycle.LifecycleRegistry
 import com.solrinia.game.GTASA
 import com.solrinia.game.R
 import com.solrinia.host.Device
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import kotlin.io.path.createTempDirectory
 
 /** The donate shop's top-up screen: bands, multiplier and bonus from DonateApi, the pay page, refresh and back. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +103,37 @@ class DonatePaymentTest {
         }
         type("999")
         assertEquals("2147 COIN", text(R.id.rc_total_sum_count))
+    }
+
+    @Test
+    fun typingKeepsOneSetOfObserversAndLeavingReleasesThem() {
+        val lifecycle = game.lifecycle as LifecycleRegistry
+        val observers = lifecycle.observerCount
+        click(R.id.first_sum)
+        type("1500")
+        assertEquals(observers, lifecycle.observerCount)
+        click(R.id.exit_button)
+        assertEquals(observers - 2, lifecycle.observerCount)
+    }
+
+    @Test
+    fun aReplyWithoutItsValueCountsAsNoMultiplierAndNoBonus() {
+        val root = createTempDirectory().toFile()
+        listOf("multiplier", "bonus").forEach {
+            File(root, "launcher.game-host.example/api/donate/$it").apply { parentFile.mkdirs() }.writeText("""{"status":"Success"}""")
+        }
+        System.setProperty("stand-in.web.root", root.path)
+        try {
+            click(R.id.exit_button)
+            click(R.id.top_up_button)
+            assertTrue(Device.runUntil(10000) { view<View>(R.id.donate_multiply_loader).visibility == View.GONE })
+            assertEquals(View.INVISIBLE, view<View>(R.id.donate_multiply).visibility)
+            type("1000")
+            assertEquals("+0%", text(R.id.donate_bonus_percent))
+            assertEquals("1000 COIN", text(R.id.rc_total_sum_count))
+        } finally {
+            System.clearProperty("stand-in.web.root")
+        }
     }
 
     private val greenColour by lazy { BitmapFactory.decodeResource(game.resources, R.drawable.donate_count_green_bg).getPixel(0, 0) }

@@ -58,8 +58,8 @@ class DonateStocksAdapter : RecyclerView.Adapter<DonateStocksAdapter.ViewHolder>
         binding.name.text = Utils.getColoredString(stockInfo.name)
         binding.price.text = stockInfo.price
         binding.priceBeforeDiscount.text = stockInfo.beforeDiscountPrice
-        // This assignment replaces all paint flags with strike-through alone.
-        binding.priceBeforeDiscount.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the paint flags the view already has.
+        binding.priceBeforeDiscount.paintFlags = binding.priceBeforeDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         binding.discount.text = "скидка ${stockInfo.discount}%"
 
@@ -139,13 +139,16 @@ class DonateStocksAdapter : RecyclerView.Adapter<DonateStocksAdapter.ViewHolder>
             // second.
             donateStockInfo.updateDateTimer.cancel()
         }
+        // The row now shows this item: the timer of an item that held the reused row before keeps
+        // counting but no longer writes into it.
+        timeLeft.tag = donateStockInfo
 
         // This is a one-second timer that restarts itself in onFinish, which gives a repeating
         // one-second loop until timeLeft reaches zero.
         donateStockInfo.updateDateTimer = object : CountDownTimer(1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 donateStockInfo.timeLeft -= 1
-                timeLeft.text = convertTime(donateStockInfo.timeLeft)
+                if (timeLeft.tag === donateStockInfo) timeLeft.text = convertTime(donateStockInfo.timeLeft)
                 // At zero isTimerInit is cleared, so a later setupTimers or clearCars will not
                 // cancel this timer again.
                 if (donateStockInfo.timeLeft == 0) {

@@ -29,8 +29,8 @@ class DonateExchangeService(
 ) {
 
     /**
-     * Assigned only in setExchangeRate. The buttons and the sum field read it, so using them
-     * earlier throws UninitializedPropertyAccessException.
+     * Assigned only in setExchangeRate. Until then the buttons and the sum field show no rates or
+     * final sum, and only keep the chosen type and sum.
      */
     private lateinit var donateConvertInfo: DonateConverter
     private var typeConverter: Int = 0
@@ -71,7 +71,8 @@ class DonateExchangeService(
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (s?.toString()?.isNotEmpty() == true) {
-                        inputSum = s.toString().toInt()
+                        // Digits past Int's range are over the cap as well.
+                        inputSum = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                         // Input is capped at 100000. setText fires this listener again with
                         // "100000", which is not over the cap, so the recursion stops after one
                         // pass.
@@ -83,7 +84,7 @@ class DonateExchangeService(
                             enterSumTextEdit.setSelection(enterSumTextEdit.text.length)
                         }
 
-                        when (typeConverter) {
+                        if (::donateConvertInfo.isInitialized) when (typeConverter) {
                             0 -> setFinalSum(inputSum * donateConvertInfo.rate)
                             1 -> setFinalSum(inputSum * donateConvertInfo.rateFamily)
                         }
@@ -101,19 +102,23 @@ class DonateExchangeService(
     private fun initDonateConvert() {
         binding.apply {
             exchangeText.setText("ПРИОБРЕСТИ ВАЛЮТУ")
+            if (!::donateConvertInfo.isInitialized) return
 
             donateCurrency.setText(formatCurrency(donateConvertInfo.currency) + " DP")
             rubCurrency.setText(formatCurrency(donateConvertInfo.rate) + " ₽")
         }
+        setFinalSum(inputSum * donateConvertInfo.rate)
     }
 
     private fun initFamilyConvert() {
         binding.apply {
             exchangeText.setText("ПРИОБРЕСТИ ЕВРО")
+            if (!::donateConvertInfo.isInitialized) return
 
             donateCurrency.setText(formatCurrency(donateConvertInfo.currencyFamily) + " DP")
             rubCurrency.setText(formatCurrency(donateConvertInfo.rateFamily) + " ЕВРО")
         }
+        setFinalSum(inputSum * donateConvertInfo.rateFamily)
     }
 
     private fun setFinalSum(sum: Int) {

@@ -211,6 +211,16 @@ class DonatePaymentService(private val donateMenu: DonateMenu,
         getMultiplier()
     }
 
+    /**
+     * The pending bonus lookup and the observers end with the screen, whichever way it is closed.
+     */
+    override fun destroy() {
+        handler.removeCallbacks(runnable)
+        multiplier.removeObservers(activity as LifecycleOwner)
+        bonusPercentage.removeObservers(activity as LifecycleOwner)
+        super.destroy()
+    }
+
     private fun paymentSetProgress(progress: Int) {
         binding.apply {
             when {
@@ -270,7 +280,10 @@ class DonatePaymentService(private val donateMenu: DonateMenu,
                     donateButton500.setBackgroundResource(R.drawable.donate_count_green_bg)
                 }
             }
-            // The observers are bound to the activity's lifecycle, not to this screen.
+            // The observers are bound to the activity's lifecycle, not to this screen, so each call
+            // replaces the ones it added before, and destroy removes them.
+            multiplier.removeObservers(activity as LifecycleOwner)
+            bonusPercentage.removeObservers(activity as LifecycleOwner)
             multiplier.observe((activity as LifecycleOwner)) {
                 if (it!! > 1) {
                     donateMultiply.visibility = View.VISIBLE
@@ -318,7 +331,7 @@ class DonatePaymentService(private val donateMenu: DonateMenu,
                     if (response.body()?.status != "Error") {
                         // Retrofit delivers Android callbacks on the main thread, so setting value
                         // directly is allowed here.
-                        bonusPercentage.value = response.body()?.body?.bonusPercentage
+                        bonusPercentage.value = response.body()?.body?.bonusPercentage ?: 0
                     }
                 }
             }
@@ -346,7 +359,7 @@ class DonatePaymentService(private val donateMenu: DonateMenu,
                 binding.donateMultiplyLoader.visibility = View.GONE
                 if (response.isSuccessful) {
                     if (response.body()?.status != "Error") {
-                        multiplier.value = response.body()?.body?.multiplier
+                        multiplier.value = response.body()?.body?.multiplier ?: 1
                     }
                 }
             }

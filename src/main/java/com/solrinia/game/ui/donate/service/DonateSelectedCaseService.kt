@@ -95,14 +95,14 @@ class DonateSelectedCaseService(
 
         val multiplierValues = listOf(1, 2, 5, 10)
 
-        // Every setup, including the one after each spin, sends a check request for multiplier 1
-        // and marks the X1 button as last selected.
+        // Every setup, including the one after each spin, sends a check request for the current
+        // multiplier (1 at first) and marks its button as last selected.
         notifier.notifyServer(
             UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_CHECK_DONATE.actionId,
-            (multiplierValues[0]).toString()
+            currentMultiply.toString()
         )
 
-        isLastMultiply = multiplierButtons[0]
+        isLastMultiply = multiplierButtons[multiplierValues.indexOf(currentMultiply)]
 
         multiplierButtons.forEachIndexed { index, button ->
             button.addRippleEffect(orangeColor) {
@@ -209,6 +209,14 @@ class DonateSelectedCaseService(
         }
     }
 
+    /**
+     * The idle drift is stopped with the screen, whichever way it is closed.
+     */
+    override fun destroy() {
+        stopAutoScroll()
+        super.destroy()
+    }
+
     private fun exitToCaseSelection() {
         // Clears both prize lists and asks for the case list before the selection screen is shown.
         // The screen then removes itself from the map and destroys itself.
@@ -269,7 +277,8 @@ class DonateSelectedCaseService(
             donateMenuRenderBinding.donateCaseCount
         )
 
-        // Only counts of 1, 2, 5 and 10 are animated, matching the multiplier buttons.
+        // Only counts of 1, 2, 5 and 10 are animated, matching the multiplier buttons. Any other
+        // count shows its prizes at once, as fast open does.
         when (targetIndices.size) {
             1 -> {
                 // A single prize hides the whole header during the scroll. The multi-prize path
@@ -282,7 +291,7 @@ class DonateSelectedCaseService(
                 scrollToMultiplePrizes(targetIndices, donateSingleRouletteAdapter.prizes)
             }
 
-            else -> return
+            else -> handleScrollEnd(donateSingleRouletteAdapter.prizes, targetIndices)
         }
     }
 
@@ -405,7 +414,7 @@ class DonateSelectedCaseService(
             Utils.getColoredString("{FFFFFF}${name}\n{AFAFAF}(У Вас ${caseCount} шт.)")
         currentCaseName = name
         currentCaseCount = caseCount
-        currentCaseId = caseIcon
+        currentCaseId = caseId
 
         val binding = binding
 
