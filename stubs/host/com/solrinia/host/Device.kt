@@ -13,6 +13,7 @@ import android.os.Looper
 import com.solrinia.host.engine.Engine
 import java.io.File
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 
@@ -29,6 +30,8 @@ object Device {
         val storage = Environment.getExternalStorageDirectory()
         ShadowStatFs.registerStats(storage, freeBlocks * 2, freeBlocks, freeBlocks)
         storage.mkdirs()
+        // The app's external files dir is on that same volume on a device; Robolectric puts it elsewhere.
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null)!!, freeBlocks * 2, freeBlocks, freeBlocks)
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.solrinia.game.GTASA
 import com.solrinia.game.R
@@ -14,13 +15,18 @@ import com.solrinia.launcher.activities.ChooseServerActivity
 import com.solrinia.launcher.activities.HomeActivity
 import com.solrinia.launcher.activities.LoadApkActivity
 import com.solrinia.launcher.activities.LoadGameActivity
+import com.solrinia.launcher.data.FileInfo
 import com.solrinia.launcher.data.GameFileInfo
+import com.solrinia.launcher.model.ObjectFileDownloader
 import com.solrinia.launcher.service.FileCheckService
+import com.solrinia.launcher.service.FileDownloadService
 import com.solrinia.launcher.storage.Storage
 import com.solrinia.launcher.utils.SettingsManager
+import com.solrinia.launcher.utils.toStringJson
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** The launcher's jobs, from HomeActivity as the program starts it, against the stand-in servers. */
@@ -54,6 +61,9 @@ class LauncherTest {
     @After
     fun tearDown() {
         System.clearProperty("stand-in.web.root")
+        // The system destroys a finished activity; one left alive would take the next test's download states.
+        opened.filter { it.get().isFinishing }.forEach { it.pause().stop().destroy() }
+        ObjectFileDownloader.unbindService(app)
         // A file check runs on a background thread: it ends within its test, not in the next one's files.
         if (shadowOf(app).allStartedServices.any { it.component?.className == FileCheckService::class.java.name }) {
             Device.runUntil { Storage.getFilesCheck(app) }
@@ -77,16 +87,25 @@ class LauncherTest {
 
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
+
+    /** A download service started on one archive of [zipSize] bytes. */
+    private fun download(filePath: String, zipSize: Long = 155) = Robolectric.buildService(FileDownloadService::class.java,
+        Intent().putExtra("apiUrl", "https://launcher.example").putExtra("files", listOf(FileInfo(filePath, 0, 0, zipSize)).toStringJson()))
+        .create().startCommand(0, 1)
+
     /** The next activity [activity] starts, once it does. */
     private fun started(activity: Activity): Intent {
         assertTrue(Device.runUntil { shadowOf(activity).peekNextStartedActivity() != null })
         return shadowOf(activity).nextStartedActivity
     }
 
+    private val opened = mutableListOf<ActivityController<Activity>>()
+
     /** Opens a started activity as the system would. */
     @Suppress("UNCHECKED_CAST")
     private fun open(intent: Intent): Activity =
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().also { opened += it }.get()
 
     /** The content URI the app's FileProvider gives for [path] under the external files dir. */
     private fun shared(path: String): Uri = FileProvider.getUriForFile(app, "com.solrinia.game.provider", File(files, path))
@@ -129,6 +148,14 @@ class LauncherTest {
     }
 
     @Test
+    fun failedApkDownloadSaysSo() {
+        serve("launcher.game.example/launcher/apk", """{"versionName": "0.1.1083-beta", "versionCode": 1083,
+            "fileName": "missing.apk", "fileUrl": "https://launcher.example/apk/missing.apk"}""")
+        val load = open(started(home()))
+        assertTrue(Device.runUntil { load.text(R.id.current_file) == app.getString(R.string.apk_download_failed) })
+    }
+
+    @Test
     fun nicknameComesFromSettingsAndEditsAreSaved() {
         write("SAMP/settings.ini", "[client]\nname = Ivan_Ivanov\n")
         val name = home().findViewById<EditText>(R.id.name)
@@ -152,9 +179,43 @@ class LauncherTest {
         val back = started(load)
         assertEquals(HomeActivity::class.java.name, back.component!!.className)
         assertTrue(back.getBooleanExtra("UPDATE", false))
+        assertTrue(home.isFinishing && load.isFinishing)
         assertEquals(readme, File(files, "data/readme.txt").readText())
         assertEquals(readme, File(files, "data/shadercache.bin").readText())
         assertTrue(Storage.getDownloadFiles(app).isEmpty())
+    }
+
+    @Test
+    fun downloadWithoutSpaceOrOfAMissingFileEndsInAnError() {
+        Device.setUp(freeBlocks = 0)
+        val full = download("data/readme.txt.zip").get()
+        assertTrue(Device.runUntil { full.downloadState.value?.errorMessage != null })
+        Device.setUp()
+        val missing = download("data/missing.txt.zip").get()
+        assertTrue(Device.runUntil(30000) { missing.downloadState.value?.errorMessage != null })
+    }
+
+    @Test
+    fun destroyedDownloadServiceStopsItsWork() {
+        val service = download("data/readme.txt.zip").destroy().get()
+        assertFalse(Device.runUntil(6000) { service.allDownloadedState.value == true })
+    }
+
+    @Test
+    fun rebindToRunningDownloadStartsNoSecondUnzip() {
+        // An archive that fails to unpack leaves the service running; each unzip run reports the failure.
+        serve("launcher.example/cdn/gamecache/zip/data/bad.txt.zip", "not a zip")
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false) // as on a device
+        val earlier = ObjectFileDownloader.getService()
+        ObjectFileDownloader.startService(app, listOf(FileInfo("data/bad.txt.zip", 0, 0, 9)), "https://launcher.example")
+        ObjectFileDownloader.bindService(app)
+        assertTrue(Device.runUntil { ObjectFileDownloader.getService().let { it != null && it !== earlier } })
+        var failures = 0
+        ObjectFileDownloader.getService()!!.unzipState.observeForever { failures++ }
+        assertTrue(Device.runUntil { failures == 1 })
+        ObjectFileDownloader.unbindService(app)
+        ObjectFileDownloader.bindService(app)
+        assertFalse(Device.runUntil(3000) { failures > 1 })
     }
 
     @Test
@@ -182,6 +243,13 @@ class LauncherTest {
             assertEquals(id, Storage.getServerId(app))
         }
         assertEquals(listOf(1, 2, 3), Storage.getServersInfo(app)!!.map { it.id })
+    }
+
+    @Test
+    fun serverListThatNeverLoadsSaysSo() {
+        serve("servers.example/launcher/servers", "")
+        val choose = Robolectric.buildActivity(ChooseServerActivity::class.java).setup().get()
+        assertTrue(Device.runUntil { choose.text(R.id.title)?.startsWith("Неудалось загрузить информацию о серверах") == true })
     }
 
     @Test

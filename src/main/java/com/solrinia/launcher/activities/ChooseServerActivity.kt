@@ -125,6 +125,8 @@ class ChooseServerActivity : BaseActivity<LauncherChooseServerActivityBinding>(L
                 if (retryCount.element < maxRetries) {
                     retryCount.element++
                     Handler(Looper.getMainLooper()).postDelayed({ makeRequest(activity, retryCount, maxRetries, retryDelay) }, retryDelay)
+                } else {
+                    activity.updateLoader("Неудалось загрузить информацию о серверах\nПерезайдите в лаунчер и проверьте стабильность и-нета")
                 }
             }
         })
@@ -137,7 +139,7 @@ class ChooseServerActivity : BaseActivity<LauncherChooseServerActivityBinding>(L
         val intent = Intent(this, GTASA::class.java)
         intent.putExtras(getIntent())
         intent.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP
-                or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         finish()

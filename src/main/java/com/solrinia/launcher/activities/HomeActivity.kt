@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 
+import com.solrinia.game.R
 import com.solrinia.game.util.Utils
 import com.solrinia.game.databinding.LauncherHomeActivityBinding
 import com.solrinia.launcher.common.BaseActivity
@@ -138,9 +139,8 @@ class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActiv
         }
 
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted ->
-            isGranted.forEach { (_, isGranted) ->
-                if(isGranted) { awaitForAllPermission.value = true }
-            }
+            if (isGranted.isNotEmpty() && isGranted.values.all { it }) { awaitForAllPermission.value = true }
+            else Toast.makeText(this, getString(R.string.storage_permission_needed), Toast.LENGTH_SHORT).show()
         }
 
         Storage.clearDownloadFiles(this)
@@ -399,6 +399,8 @@ class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActiv
                     if (retryCount < maxRetries) {
                         retryCount++
                         Handler(Looper.getMainLooper()).postDelayed({ makeRequest() }, delayMillis)
+                    } else {
+                        updateLoader("Неудалось загрузить информацию о лаунчере\nПерезайдите в лаунчер и проверьте стабильность и-нета")
                     }
                 }
             })
@@ -435,6 +437,8 @@ class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActiv
                     if (retryCount < maxRetries) {
                         retryCount++
                         Handler(Looper.getMainLooper()).postDelayed({ makeRequest() }, delayMillis)
+                    } else {
+                        updateLoader("Неудалось загрузить информацию о лаунчере\nПерезайдите в лаунчер и проверьте стабильность и-нета")
                     }
                 }
             })

@@ -10,6 +10,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.FileProvider
 
+import com.solrinia.game.R
 import com.solrinia.game.databinding.LauncherLoadGameActivityBinding
 import com.solrinia.launcher.common.BaseActivity
 import com.solrinia.launcher.data.LastApkFileInfo
@@ -78,6 +79,9 @@ class LoadApkActivity : BaseActivity<LauncherLoadGameActivityBinding>(LauncherLo
                     currentFile.text = "установка обновлений"
                     installApk(apkFile.path)
                 }
+            },
+            {
+                binding.currentFile.text = getString(R.string.apk_download_failed)
             }
         ).downloadFile()
     }

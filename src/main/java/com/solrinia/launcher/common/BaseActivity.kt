@@ -46,10 +46,10 @@ abstract class BaseActivity<T : ViewBinding>(
         val intent = Intent(this, targetActivity).apply {
             extras?.let { putExtras(it) }
         }
-        // The current activity is not finished here, so it stays on the back stack under the
-        // target.
+        // The current activity is finished, so it does not stay on the back stack under the target.
         startActivity(intent)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        finish()
     }
 
     override fun onBackPressed() {

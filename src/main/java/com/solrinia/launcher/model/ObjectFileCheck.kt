@@ -20,8 +20,11 @@ object ObjectFileCheck {
             // The cast only succeeds for the in-process binder of FileCheckService; any other
             // IBinder throws ClassCastException.
             val binder = service as FileCheckService.LocalBinder
+            // A rebind to the same running service keeps the observer it already has.
+            val isRebound = checkService === binder.getService()
             checkService = binder.getService()
             isBound = true
+            if (isRebound) return
 
             // Forward check state from the service to the LiveData instance
             checkService?.checkState?.observeForever { allChecked ->

@@ -23,8 +23,11 @@ object ObjectFileDownloader {
             // The cast only succeeds for the in-process binder of FileDownloadService; any other
             // IBinder throws ClassCastException.
             val binder = service as FileDownloadService.LocalBinder
+            // A rebind to the same running service keeps the observers it already has.
+            val isRebound = downloadService === binder.getService()
             downloadService = binder.getService()
             isBound = true
+            if (isRebound) return
 
             // Forward download state from the service to the LiveData instance
             downloadService?.downloadState?.observeForever { downloadState ->
@@ -40,7 +43,7 @@ object ObjectFileDownloader {
             downloadService?.allDownloadedState?.observeForever { allDownloaded ->
                 if (allDownloaded) {
                     // Runs on every true value, including the current value delivered when the
-                    // observer is registered after a rebind. Unzip is requested before
+                    // observer is registered on a new service. Unzip is requested before
                     // allDownloadedState is updated.
                     initiateFileUnzipper()
                 }

@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.solrinia.game.R
 import com.solrinia.launcher.data.DownloadState
 import com.solrinia.launcher.data.FileInfo
 import com.solrinia.launcher.data.UnzipState
@@ -24,9 +25,12 @@ import java.net.URL
 import java.nio.file.Files
 import java.nio.file.attribute.PosixFilePermission
 import java.util.zip.ZipFile
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -100,6 +104,7 @@ class FileDownloadService : Service() {
     }
 
     override fun onDestroy() {
+        serviceScope.cancel()
         deleteNotification()
         val startWith = cachedBasePath
         CoroutineScope(Dispatchers.IO).launch {
@@ -146,6 +151,7 @@ class FileDownloadService : Service() {
         serviceScope.launch {
             updateUnzipperNotification()
             files.toList().forEach { file ->
+                ensureActive()
                 var zipName = baseDownloadPath() + file.filePath
                 val fileName = zipName.replaceFirst(baseDownloadPath(), "${externalFilesPath()}/").removeSuffix(".zip")
                 unzipFile(zipName, fileName)
@@ -153,12 +159,12 @@ class FileDownloadService : Service() {
         }
     }
 
-    private suspend fun downloadFiles(tasks: List<Pair<String, String>>, downloadedSize: Double = 0.0, totalSize: Double = this@FileDownloadService.totalSize) {
+    private suspend fun downloadFiles(tasks: List<Pair<String, String>>, downloadedSize: Double = 0.0, totalSize: Double = this@FileDownloadService.totalSize, retryCount: Int = 0) {
         var curSize = downloadedSize
         val failed = mutableListOf<Pair<String, String>>()
 
         tasks.forEach { (url, path) ->
-            val fileSizeBytes = files.firstOrNull { it.filePath == path }?.zipSize ?: 0L
+            val fileSizeBytes = files.firstOrNull { baseDownloadPath() + it.filePath == path }?.zipSize ?: 0L
             if (!hasEnoughSpace(fileSizeBytes)) {
                 withContext(Dispatchers.Main) {
                     downloadLiveData.value = DownloadState(
@@ -225,12 +231,28 @@ class FileDownloadService : Service() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 failed.add(url to path)
             }
         }
 
         if (failed.isNotEmpty()) {
+            // After 7 retries a file that still fails is reported as an error instead of retried again.
+            if (retryCount >= 7) {
+                withContext(Dispatchers.Main) {
+                    downloadLiveData.value = DownloadState(
+                        fileName = failed.first().second,
+                        speed = "",
+                        downloadedSize = formatSize(curSize),
+                        totalSize = formatSize(totalSize),
+                        progressPercent = 0,
+                        err = getString(R.string.download_failed, failed.first().second),
+                    )
+                }
+                return
+            }
+
             var retrySize = 0.0
             failed.forEach { (url, path) ->
                 retrySize += files.firstOrNull { url.contains(it.filePath) }?.zipSize ?: 0L
@@ -245,7 +267,7 @@ class FileDownloadService : Service() {
                 e.printStackTrace()
             }
 
-            downloadFiles(failed, 0.0, retrySize)
+            downloadFiles(failed, 0.0, retrySize, retryCount + 1)
         }
     }
 

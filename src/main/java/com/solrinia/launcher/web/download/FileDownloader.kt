@@ -16,7 +16,8 @@ class FileDownloader(
     private val url: String,
     private val filePath: String,
     private val onUpdate: (update: DownloadUpdate) -> Unit,
-    private val onComplete: () -> Unit
+    private val onComplete: () -> Unit,
+    private val onError: () -> Unit
 ) {
 
     fun downloadFile(): Job = CoroutineScope(Dispatchers.IO).launch {
@@ -32,20 +33,23 @@ class FileDownloader(
                     val buffer = ByteArray(1024)
                     var bytesRead: Int
                     var totalBytesRead = 0L
+                    var intervalBytesRead = 0L
                     var startTime = System.currentTimeMillis()
                     while (inputStream.read(buffer).also { bytesRead = it } != -1) {
                         outputStream.write(buffer, 0, bytesRead)
                         totalBytesRead += bytesRead
+                        intervalBytesRead += bytesRead
                         val currentTime = System.currentTimeMillis()
                         val elapsedTime = currentTime - startTime
                         if (elapsedTime > 1000) { // Update every 1000 ms
-                            val downloadSpeed = 8 * totalBytesRead / (elapsedTime / 1000) / 1000000
+                            val downloadSpeed = 8 * intervalBytesRead / (elapsedTime / 1000) / 1000000
                             withContext(Dispatchers.Main) {
                                 onUpdate.invoke(DownloadUpdate(
                                     totalBytesRead, fileSize, downloadSpeed
                                 ))
                             }
                             startTime = currentTime
+                            intervalBytesRead = 0
                         }
                     }
                 }
@@ -55,7 +59,11 @@ class FileDownloader(
                 onComplete.invoke()
             }
         } catch (e: Exception) {
-            // Download failures are silently ignored
+            // A failed download leaves no partial file behind and is reported to the caller
+            File(filePath).delete()
+            withContext(Dispatchers.Main) {
+                onError.invoke()
+            }
         }
     }
 
