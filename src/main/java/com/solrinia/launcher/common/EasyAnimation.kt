@@ -41,8 +41,8 @@ object EasyAnimation {
     ) {
         // This replaces any click listener already on the view, including one set by animateClick.
         this.setOnClickListener {
-            // Сохраняем текущий background
-            val oldBackground = this.background
+            // Сохраняем текущий background; a ripple set by an earlier tap is unwrapped, not nested
+            val oldBackground = (this.background as? RippleDrawable)?.takeIf { it.numberOfLayers > 0 }?.getDrawable(0) ?: this.background
 
             // Apply RippleDrawable, keeping the old background
             val rippleDrawable = RippleDrawable(
