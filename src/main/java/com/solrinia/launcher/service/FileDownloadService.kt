@@ -166,16 +166,7 @@ class FileDownloadService : Service() {
         tasks.forEach { (url, path) ->
             val fileSizeBytes = files.firstOrNull { baseDownloadPath() + it.filePath == path }?.zipSize ?: 0L
             if (!hasEnoughSpace(fileSizeBytes)) {
-                withContext(Dispatchers.Main) {
-                    downloadLiveData.value = DownloadState(
-                        fileName = path,
-                        speed = "",
-                        downloadedSize = formatSize(curSize),
-                        totalSize = formatSize(totalSize),
-                        progressPercent = 0,
-                        err = "Недостаточно места для загрузки файла: $path",
-                    )
-                }
+                postError(path, curSize, totalSize, "Недостаточно места для загрузки файла: $path")
                 return@forEach
             }
 
@@ -240,16 +231,7 @@ class FileDownloadService : Service() {
         if (failed.isNotEmpty()) {
             // After 7 retries a file that still fails is reported as an error instead of retried again.
             if (retryCount >= 7) {
-                withContext(Dispatchers.Main) {
-                    downloadLiveData.value = DownloadState(
-                        fileName = failed.first().second,
-                        speed = "",
-                        downloadedSize = formatSize(curSize),
-                        totalSize = formatSize(totalSize),
-                        progressPercent = 0,
-                        err = getString(R.string.download_failed, failed.first().second),
-                    )
-                }
+                postError(failed.first().second, curSize, totalSize, getString(R.string.download_failed, failed.first().second))
                 return
             }
 
@@ -268,6 +250,19 @@ class FileDownloadService : Service() {
             }
 
             downloadFiles(failed, 0.0, retrySize, retryCount + 1)
+        }
+    }
+
+    private suspend fun postError(path: String, curSize: Double, totalSize: Double, err: String) {
+        withContext(Dispatchers.Main) {
+            downloadLiveData.value = DownloadState(
+                fileName = path,
+                speed = "",
+                downloadedSize = formatSize(curSize),
+                totalSize = formatSize(totalSize),
+                progressPercent = 0,
+                err = err,
+            )
         }
     }
 
