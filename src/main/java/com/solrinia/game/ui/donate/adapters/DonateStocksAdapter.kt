@@ -149,7 +149,7 @@ class DonateStocksAdapter : RecyclerView.Adapter<DonateStocksAdapter.ViewHolder>
             override fun onTick(millisUntilFinished: Long) {
                 donateStockInfo.timeLeft -= 1
                 if (timeLeft.tag === donateStockInfo) timeLeft.text = convertTime(donateStockInfo.timeLeft)
-                // At zero isTimerInit is cleared, so a later setupTimers or clearCars will not
+                // At zero isTimerInit is cleared, so a later setupTimers or clearStocks will not
                 // cancel this timer again.
                 if (donateStockInfo.timeLeft == 0) {
                     donateStockInfo.isTimerInit = false
@@ -171,7 +171,7 @@ class DonateStocksAdapter : RecyclerView.Adapter<DonateStocksAdapter.ViewHolder>
         notifyItemRangeInserted(positionStart, stocks.size)
     }
 
-    fun clearCars() {
+    fun clearStocks() {
         // Timers are cancelled before the list is cleared, because after that nothing here can
         // reach them to stop their ticking.
         for (stock in stockInfoList) {

@@ -48,7 +48,7 @@ class DonateStocksService(
         with(EasyAnimation) {
             donateMenuRenderBinding.exitButton.animateClick {
                 // Empties the adapter before the screen is removed and the menu is shown.
-                donateStocksAdapter.clearCars()
+                donateStocksAdapter.clearStocks()
                 donateMenu.removeFromMap(DonateScreens.STOCKS_SCREEN)
                 destroy()
                 donateMenu.getOrCreate(DonateScreens.MENU_SCREEN)
