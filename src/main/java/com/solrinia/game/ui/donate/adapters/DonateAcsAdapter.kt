@@ -25,7 +25,7 @@ class DonateAcsAdapter : RecyclerView.Adapter<DonateAcsAdapter.ViewHolder>() {
     private lateinit var buyClickListener: OnBuyClickListener
 
     fun interface OnBuyClickListener {
-        fun onBuyClickListener(skinIndex: Int)
+        fun onBuyClickListener(acsIndex: Int)
     }
 
     fun setOnBuyClickListener(onBuyClickListener: OnBuyClickListener) {

@@ -32,9 +32,9 @@ class DonateAcsService(
         binding.accessoriesRc.adapter = acsAdapter
 
         acsAdapter.setOnBuyClickListener(object: DonateAcsAdapter.OnBuyClickListener {
-            override fun onBuyClickListener(skinIndex: Int) {
+            override fun onBuyClickListener(acsIndex: Int) {
                 // The accessory index is sent as a string argument of the buy action.
-                notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_BUY_ACS.actionId, skinIndex.toString())
+                notifier.notifyServer(UIElementID.DONATE_MENU, DonateMenuRequest.DONATE_SEND_REQ_BUY_ACS.actionId, acsIndex.toString())
             }
         })
     }
