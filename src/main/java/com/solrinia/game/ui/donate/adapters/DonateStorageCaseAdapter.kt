@@ -95,12 +95,12 @@ class DonateStorageCaseAdapter : RecyclerView.Adapter<DonateStorageCaseViewHolde
     }
 
     /**
-     * Removes the first row whose position field equals prize. If nothing matches, the list is
+     * Removes the first row whose position field equals position. If nothing matches, the list is
      * unchanged.
      */
-    fun deletePrizes(prize: Int) {
+    fun deletePrizes(position: Int) {
         for ((index, value) in prizesList.withIndex()) {
-            if (value.position == prize) {
+            if (value.position == position) {
                 prizesList.remove(value)
                 notifyItemRemoved(index)
                 // The loop stops right after the removal, since iterating on over the modified

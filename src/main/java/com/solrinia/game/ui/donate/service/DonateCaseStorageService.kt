@@ -49,11 +49,11 @@ class DonateCaseStorageService(private val donateMenu: DonateMenu, private val d
             this.destroy()
         }
     }
-    fun addPrizes(casesInfoList : List<DonateCaseStorage>){
-        donateStorageCaseAdapter.addPrizes(casesInfoList)
+    fun addPrizes(prizes : List<DonateCaseStorage>){
+        donateStorageCaseAdapter.addPrizes(prizes)
     }
-    fun deletePrizes(caseInfo : Int){
-        donateStorageCaseAdapter.deletePrizes(caseInfo)
+    fun deletePrizes(position : Int){
+        donateStorageCaseAdapter.deletePrizes(position)
     }
     fun clearPrizes(){
         donateStorageCaseAdapter.clearPrizes()
