@@ -54,9 +54,9 @@ class DonateMenu(activity: Activity, uiElementID: UIElementID) :
 
         binding.topUpButton.animateClick {
             // Top-up closes every open screen first, so the payment screen is the only one left.
-            servicesMap.forEach { (it, value) ->
-                value.destroy()
-                removeFromMap(it)
+            servicesMap.forEach { (screen, service) ->
+                service.destroy()
+                removeFromMap(screen)
             }
 
             getOrCreate(DonateScreens.PAYMENT_SCREEN)
@@ -159,12 +159,10 @@ class DonateMenu(activity: Activity, uiElementID: UIElementID) :
             // becomes false.
             service.showError(data.toBoolean())
         } else if(actionId == DonateMenuResponse.DONATE_SELL_SUM.actionId) {
-            val amountSum = data
-
             val service = getOrCreate(DonateScreens.SELECTED_CASE_SCREEN) as DonateSelectedCaseService
 
             // The sum is forwarded as the raw string, unparsed.
-            service.sellItemsPrice(amountSum)
+            service.sellItemsPrice(data)
         } else if(actionId == DONATE_GET_ACS.actionId) {
             val service = getOrCreate(DonateScreens.ACS_SCREEN) as DonateAcsService
 
@@ -254,9 +252,9 @@ class DonateMenu(activity: Activity, uiElementID: UIElementID) :
     override fun destroy() {
         // Every service's view is removed and its entry dropped before the element itself is torn
         // down.
-        servicesMap.forEach { (it, value) ->
-            value.destroy()
-            removeFromMap(it)
+        servicesMap.forEach { (screen, service) ->
+            service.destroy()
+            removeFromMap(screen)
         }
 
         super.destroy()
