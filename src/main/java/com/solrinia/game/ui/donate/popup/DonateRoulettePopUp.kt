@@ -69,11 +69,11 @@ class DonateRoulettePopUp(
     )
 
     init {
-        (root as ViewGroup).addView(binding.root, -1, -1)
+        (root as ViewGroup).addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         // A multiply with no entry here shows nothing and never calls onEnd, so the empty layout
         // stays attached.
         val views = viewsMap[multiply]
-        val map = mutableMapOf<Int, Boolean>()
+        val rouletteAwait = mutableMapOf<Int, Boolean>()
         var rouletteIndex = 0
         // Each roulette starts 100 ms after the previous one
         views?.onEach { view ->
@@ -85,7 +85,7 @@ class DonateRoulettePopUp(
                     prizes,
                     results,
                     rouletteIndex,
-                    map,
+                    rouletteAwait,
                     onEnd,
                     rouletteIndex * 100L
                 )
@@ -116,8 +116,8 @@ class DonateRoulettePopUp(
             // Registered as still spinning when it starts, so the all-stopped check below waits
             // for it.
             rouletteAwait[index] = false
-            adapter.getShuffledIndex(results[index])?.also { toAnim ->
-                val item = adapter.prizes[toAnim]
+            adapter.getShuffledIndex(results[index])?.also { shuffledIndex ->
+                val item = adapter.prizes[shuffledIndex]
                 SpinRouletteCaseUtils.scrollToItemAfterAddingOffset(
                     recyclerView,
                     adapter.prizes,
