@@ -50,7 +50,7 @@ class DonateSelectedCaseService(
     private var currentMultiply = 1
     private var currentlySellSum = ""
     private var isFastOpen: Boolean = false
-    private var isLastMultiply: TextView? = null
+    private var lastMultiplierButton: TextView? = null
 
     private var autoScrollHandler: Handler? = null
     private var autoScrollRunnable: Runnable? = null
@@ -64,7 +64,6 @@ class DonateSelectedCaseService(
     }
 
     private fun initView() {
-        val binding = binding
         donateMenuRenderBinding.donateCaseCount.text = "X${currentMultiply}"
         donateMenuRenderBinding.backButtonText.text = "Назад"
         binding.caseContainsRc.adapter = caseContainsAdapter
@@ -79,8 +78,7 @@ class DonateSelectedCaseService(
         donateMenuRenderBinding.donateCaseCount.text = "X${currentMultiply}"
         donateMenuRenderBinding.backButtonText.text = "Назад"
 
-        val exitButton = donateMenuRenderBinding.exitButton
-        exitButton.animateClick {
+        donateMenuRenderBinding.exitButton.animateClick {
             exitToCaseSelection()
         }
     }
@@ -102,7 +100,7 @@ class DonateSelectedCaseService(
             currentMultiply.toString()
         )
 
-        isLastMultiply = multiplierButtons[multiplierValues.indexOf(currentMultiply)]
+        lastMultiplierButton = multiplierButtons[multiplierValues.indexOf(currentMultiply)]
 
         multiplierButtons.forEachIndexed { index, button ->
             button.addRippleEffect(orangeColor) {
@@ -136,7 +134,6 @@ class DonateSelectedCaseService(
 
     private fun setFastOpen(isFast: Boolean) {
         isFastOpen = isFast
-        val binding = binding
 
         if (isFastOpen) {
             binding.fastOpenAcceptBtn.setTextColor(Color.parseColor("#554D12"))
@@ -152,7 +149,7 @@ class DonateSelectedCaseService(
     }
 
     private fun setButtonBackgrounds(selectedButton: TextView) {
-        isLastMultiply?.let {
+        lastMultiplierButton?.let {
             it.setBackgroundResource(R.drawable.donate_selected_case_small_opacity_btn)
             it.setTextColor(Color.WHITE)
         }
@@ -163,7 +160,7 @@ class DonateSelectedCaseService(
             setTextColor(Color.parseColor("#554D12"))
         }
 
-        isLastMultiply = selectedButton
+        lastMultiplierButton = selectedButton
     }
 
     private fun initAutoScroll() {
@@ -199,8 +196,7 @@ class DonateSelectedCaseService(
     }
 
     private fun setTryBtnListener() {
-        val tryBtn = binding.tryLuckBtn
-        tryBtn.animateClick {
+        binding.tryLuckBtn.animateClick {
             notifier.notifyServer(
                 UIElementID.DONATE_MENU,
                 DonateMenuRequest.DONATE_SEND_REQ_SPIN.actionId,
@@ -415,8 +411,6 @@ class DonateSelectedCaseService(
         currentCaseName = name
         currentCaseCount = caseCount
         currentCaseId = caseId
-
-        val binding = binding
 
         ImageUtils.ImageLoaderBuilder(binding.root.context)
             .setArchiveName("inventory_image.zip")
