@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Toast
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 
 import com.solrinia.game.R
@@ -216,8 +215,8 @@ class DonatePaymentService(private val donateMenu: DonateMenu,
      */
     override fun destroy() {
         handler.removeCallbacks(runnable)
-        multiplier.removeObservers(activity as LifecycleOwner)
-        bonusPercentage.removeObservers(activity as LifecycleOwner)
+        multiplier.removeObservers(activity)
+        bonusPercentage.removeObservers(activity)
         super.destroy()
     }
 
@@ -282,9 +281,9 @@ class DonatePaymentService(private val donateMenu: DonateMenu,
             }
             // The observers are bound to the activity's lifecycle, not to this screen, so each call
             // replaces the ones it added before, and destroy removes them.
-            multiplier.removeObservers(activity as LifecycleOwner)
-            bonusPercentage.removeObservers(activity as LifecycleOwner)
-            multiplier.observe((activity as LifecycleOwner)) {
+            multiplier.removeObservers(activity)
+            bonusPercentage.removeObservers(activity)
+            multiplier.observe(activity) {
                 if (it!! > 1) {
                     donateMultiply.visibility = View.VISIBLE
                     donateMultiply.text = "X" + it
@@ -294,7 +293,7 @@ class DonatePaymentService(private val donateMenu: DonateMenu,
                     donateMultiply.visibility = View.INVISIBLE
                 }
             }
-            bonusPercentage.observe((activity as LifecycleOwner)) {
+            bonusPercentage.observe(activity) {
                 donateBonusPercent.visibility = View.VISIBLE
                 donateBonusPercent.text = "+" + it + "%"
                 val amount = editSum.text.toString().toIntOrNull()
