@@ -151,7 +151,7 @@ open class BinaryManager(activity: NvEventQueueActivity?) : AndroidUI(activity) 
                     if (animatedValue - lastUpdate >= 100) {
                         lastUpdate = animatedValue
                         mOldLayoutText.visibility = View.VISIBLE
-                        mOldLayoutText.text = java.lang.String.valueOf(rand.nextInt(200))
+                        mOldLayoutText.text = rand.nextInt(200).toString()
                     }
                 }
             })
@@ -171,7 +171,7 @@ open class BinaryManager(activity: NvEventQueueActivity?) : AndroidUI(activity) 
             mAnimator!!.start()
         } else {
             mOldLayoutText.visibility = View.VISIBLE
-            mOldLayoutText.text = java.lang.String.valueOf(mOldValue)
+            mOldLayoutText.text = mOldValue.toString()
         }
     }
 
@@ -187,7 +187,7 @@ open class BinaryManager(activity: NvEventQueueActivity?) : AndroidUI(activity) 
                     if (animatedValue - lastUpdate >= 100) {
                         lastUpdate = animatedValue
                         mNewLayoutText.visibility = View.VISIBLE
-                        mNewLayoutText.text = java.lang.String.valueOf(rand.nextInt(200))
+                        mNewLayoutText.text = rand.nextInt(200).toString()
                     }
                 }
             })
@@ -206,7 +206,7 @@ open class BinaryManager(activity: NvEventQueueActivity?) : AndroidUI(activity) 
             mAnimator!!.start()
         } else if (mState == eState.ENDGAME) {
             mNewLayoutText.visibility = View.VISIBLE
-            mNewLayoutText.text = java.lang.String.valueOf(mNewValue)
+            mNewLayoutText.text = mNewValue.toString()
         } else {
             mNewLayoutText.visibility = View.GONE
         }
@@ -302,7 +302,7 @@ open class BinaryManager(activity: NvEventQueueActivity?) : AndroidUI(activity) 
             })
         } else {
             mStartBg.animate().alpha(0.12f).setDuration(150).start()
-            mStart.setOnClickListener(null as View.OnClickListener?)
+            mStart.setOnClickListener(null)
         }
 
         mStopBg.clearAnimation()
@@ -316,26 +316,26 @@ open class BinaryManager(activity: NvEventQueueActivity?) : AndroidUI(activity) 
             })
         } else {
             mStopBg.animate().alpha(0.12f).setDuration(150).start()
-            mStop.setOnClickListener(null as View.OnClickListener?)
+            mStop.setOnClickListener(null)
         }
     }
 
     override fun onCreateView() {
-        // Builds the view only while not shown. It is added with MATCH_PARENT (-1) in both
+        // Builds the view only while not shown. It is added with MATCH_PARENT in both
         // directions, then resized below.
-        if (!isShow!!) {
+        if (!isShow) {
             mViewUI = (NvEventQueueActivity.getInstance()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 R.layout.casino_binary, null
             ) as ViewGroup
-            NvEventQueueActivity.getInstance().frontUILayout.addView(mViewUI, -1, -1)
+            NvEventQueueActivity.getInstance().frontUILayout.addView(mViewUI, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             // Setup Layout Params
             var lParams = mViewUI.layoutParams as FrameLayout.LayoutParams
             lParams.width =
                 NvEventQueueActivity.getInstance().resources.getDimensionPixelSize(R.dimen._312sdp)
-            // -2 is WRAP_CONTENT. Width is fixed to _312sdp and the panel is centred.
-            lParams.height = -2
+            // Width is fixed to _312sdp, height wraps the content and the panel is centred.
+            lParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             lParams.gravity = Gravity.CENTER
             mViewUI.layoutParams = lParams
             mViewUI.z = GlobalViewsZ.CASINO_BINARY

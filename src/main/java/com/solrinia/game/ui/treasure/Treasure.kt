@@ -99,8 +99,8 @@ class Treasure: NativeGui<TreasureBinding>(TreasureBinding::class) {
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, reached when the smooth scroll stops.
-                if(newState == 0) {
+                // The idle state is reached when the smooth scroll stops.
+                if(newState == RecyclerView.SCROLL_STATE_IDLE) {
                     recyclerView.removeOnScrollListener(this)
                     isScrolled = false
                     binding.openButton.visibility = View.VISIBLE

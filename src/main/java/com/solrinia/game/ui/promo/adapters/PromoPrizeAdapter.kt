@@ -40,7 +40,7 @@ class PromoPrizeAdapter : RecyclerView.Adapter<PromoPrizeAdapter.ViewHolder>() {
         // the rendered snapshot path.
         if (prize.type == -1) {
             ImageUtils.ImageLoaderBuilder(binding.root.context)
-                .setArchiveName("inventory_image.zip")
+                .setArchiveName(ImageUtils.INVENTORY_IMAGE_ARCHIVE)
                 .setImageId(prize.model)
                 .setImageView(binding.prizeIc)
                 .load()
