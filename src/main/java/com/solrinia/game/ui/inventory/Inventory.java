@@ -32,7 +32,7 @@ public class Inventory {
     /**
      * These ordinals are shared as plain ints. Slot render types store them and SnapShotHelper
      * receives them, so reordering the constants changes what every stored value means. Number
-     * plates are ordinal 4, which is why the rotation checks compare snapshotType with 4.
+     * plates are ordinal 4, the value the rotation checks compare snapshotType with.
      */
     enum TypesRender {
         TYPE_RENDER_NONE,
@@ -291,7 +291,7 @@ public class Inventory {
                                     // Rendered snapshots are shown rotated 180 degrees. Number
                                     // plate renders (type 4) and PNG drawables are shown upright.
                                     // changePage applies the same rule to the grid cells.
-                                    if (mSlots.get(slotIndex + ((page - 1) * 20)).snapshotType != 4 && mSlots.get(slotIndex + ((page - 1) * 20)).isPngOrNo == 0) {
+                                    if (mSlots.get(slotIndex + ((page - 1) * 20)).snapshotType != TypesRender.TYPE_RENDER_NUMBER.ordinal() && mSlots.get(slotIndex + ((page - 1) * 20)).isPngOrNo == 0) {
                                         mInfoBitmap.setRotation(180);
                                     } else {
                                         mInfoBitmap.setRotation(0);
@@ -735,7 +735,7 @@ public class Inventory {
      */
     public void setSkin(int modelId, float x, float y, float z, float zoom) {
         NvEventQueueActivity.getInstance().getSnapShotHelper().RequestSnapShot(
-                2, // Тип рендера
+                TypesRender.TYPE_RENDER_SKIN.ordinal(), // Тип рендера
                 modelId, // Модель объекта
                 0,
                 0,
@@ -832,7 +832,7 @@ public class Inventory {
                                 }
                             }
 
-                            if (mSlots.get(i).snapshotType != 4 && mSlots.get(i).isPngOrNo == 0) {
+                            if (mSlots.get(i).snapshotType != TypesRender.TYPE_RENDER_NUMBER.ordinal() && mSlots.get(i).isPngOrNo == 0) {
                                 mSlotsImages.get(i - roundPage).image.setRotation(180);
                             } else {
                                 mSlotsImages.get(i - roundPage).image.setRotation(0);
@@ -939,10 +939,10 @@ public class Inventory {
                 // becomes vehNumber, which is passed on to the number plate render. For example,
                 // "Plate AB123\nmore" gives "AB123". Without a newline, indexOf returns -1 and
                 // substring throws.
-                String temp = info.substring(info.indexOf(' ') + 1, info.indexOf('\n'));
-                System.out.println("Найденная подстрока: " + temp);
+                String vehNumber = info.substring(info.indexOf(' ') + 1, info.indexOf('\n'));
+                System.out.println("Найденная подстрока: " + vehNumber);
 
-                mSlots.set(id, new SlotInfo(id, type, 0, 0, TypesRender.TYPE_RENDER_NUMBER.ordinal(), modelId, x, y, z, zoom, 1, caption, info, temp, 0, ""));
+                mSlots.set(id, new SlotInfo(id, type, 0, 0, TypesRender.TYPE_RENDER_NUMBER.ordinal(), modelId, x, y, z, zoom, 1, caption, info, vehNumber, 0, ""));
             } else if (type == Types.TYPE_ITEMS_NONE.ordinal()) {
                 mSlots.set(id, new SlotInfo(id, Types.TYPE_ITEMS_NONE.ordinal(), 0, 0, TypesRender.TYPE_RENDER_NONE.ordinal(), 0, 0, 0, 0, 0, 0, "", "", "", 0, ""));
             }
