@@ -26,13 +26,11 @@ class Fishing {
             // Each tap loads a new click animation. Ids sent to native code are 0 for cancel and 1
             // for ok.
             fishingCancelButt.setOnClickListener { view ->
-                val anim = AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click)
-                view.startAnimation(anim)
+                view.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
                 nativeSendButt(0)
             }
             fishingOkButt.setOnClickListener { view ->
-                val anim = AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click)
-                view.startAnimation(anim)
+                view.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
                 nativeSendButt(1)
             }
             fishingMainLayout.visibility = View.VISIBLE

@@ -27,8 +27,7 @@ class Prize: NativeGui<PrizeBinding>(PrizeBinding::class) {
             binding.giveButtonText.text = dt.buttonText
 
             // img must use the underscore-separated format SnapHelper.setToImageView parses.
-            val img = dt.img
-            SnapHelper.setToImageView(img, binding.itemImg)
+            SnapHelper.setToImageView(dt.img, binding.itemImg)
         }
     }
 

@@ -19,7 +19,7 @@ class SelectSpawn(activeLogout: Boolean, activeStation: Boolean, activeFraction:
     /**
      * These are the ids passed to nativeSendClick for each item.
      */
-    private var CLICKID_LOG_OUT: Int = 0
+    private val CLICKID_LOG_OUT: Int = 0
     private val CLICKID_STATION: Int = 1
     private val CLICKID_FRACTION: Int = 2
     private val CLICKID_HOME: Int = 3
@@ -43,34 +43,29 @@ class SelectSpawn(activeLogout: Boolean, activeStation: Boolean, activeFraction:
             setActive(activeLogout, activeStation, activeFraction, activeHome, activeFamily)
 
             selectSpawnItemLogout.setOnClickListener {
-                val view = it
                 // The click animation always plays. Only the native call depends on the item being
                 // active.
-                view.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
+                it.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
                 if (activeLogout)
                     nativeSendClick(CLICKID_LOG_OUT)
             }
             selectSpawnItemStation.setOnClickListener {
-                val view = it
-                view.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
+                it.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
                 if (activeStation)
                     nativeSendClick(CLICKID_STATION)
             }
             selectSpawnItemFraction.setOnClickListener {
-                val view = it
-                view.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
+                it.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
                 if (activeFraction)
                     nativeSendClick(CLICKID_FRACTION)
             }
             selectSpawnItemHome.setOnClickListener {
-                val view = it
-                view.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
+                it.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
                 if (activeHome)
                     nativeSendClick(CLICKID_HOME)
             }
             selectSpawnItemFamily.setOnClickListener {
-                val view = it
-                view.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
+                it.startAnimation(AnimationUtils.loadAnimation(NvUtil.activity, R.anim.button_click))
                 if (activeFamily)
                     nativeSendClick(CLICKID_FAMILY)
             }

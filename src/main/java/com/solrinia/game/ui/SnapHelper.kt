@@ -94,9 +94,7 @@ object SnapHelper {
         imageView.setImageResource(0)
         imageView.tag = snap
         // Is the bitmap in our memory cache?
-        val bitmap: Bitmap?
-        val entityCach: EntityCache = EntityCache(snap.type, snap.modelId)
-        bitmap = entityCache[entityCach]
+        val bitmap: Bitmap? = entityCache[EntityCache(snap.type, snap.modelId)]
         if (bitmap == null) {
             entityArray.add(EntityArray(snap.type, snap.modelId, imageView))
             val activity: NvEventQueueActivity = NvEventQueueActivity.getInstance()

@@ -7,7 +7,6 @@ import com.solrinia.game.ui.communication.UIElementID
 import com.solrinia.game.ui.communication.UiElement
 import com.solrinia.launcher.common.EasyAnimation
 import com.solrinia.launcher.utils.toModel
-import com.nvidia.devtech.NvEventQueueActivity
 
 /**
  * Login screen. The server fills in the nickname with action 0 and the notice box with action 1.
@@ -17,8 +16,6 @@ class Authorization(
     activity: Activity,
     uiElementID: UIElementID
 ) : UiElement<AuthorizationBinding>(activity, AuthorizationBinding::class, uiElementID) {
-
-    private var instance = NvEventQueueActivity.getInstance()
 
     init {
         with(binding) {
