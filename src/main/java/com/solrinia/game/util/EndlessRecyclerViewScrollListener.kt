@@ -22,7 +22,7 @@ class EndlessRecyclerViewScrollListener(
 
         // Fires one load per batch: loading stays set until setItems reports enough items, and
         // after setHasItems no load fires until resetState.
-        if (!loading && !hasItems && (layoutManager as LinearLayoutManager).itemCount <= (lastVisibleItemPosition + visibleThreshold)) {
+        if (!loading && !hasItems && layoutManager.itemCount <= (lastVisibleItemPosition + visibleThreshold)) {
             loadMoreItemsListener()
             loading = true
         }
