@@ -36,7 +36,7 @@ object ImageUtils {
         }
     }
 
-    fun getImageCache():Int{
+    fun getImageCacheSize():Int{
         return imageCache.size()
     }
 

@@ -151,10 +151,10 @@ class PromoTest {
         ImageUtils.clearImageCache()
         val load = { id: Int, v: ImageView -> ImageUtils.ImageLoaderBuilder(game).setArchiveName(ImageUtils.INVENTORY_IMAGE_ARCHIVE).setImageId(id).setImageView(v).load() }
         load(9002, cached)
-        assertTrue(Device.runUntil { ImageUtils.getImageCache() == 4 })
+        assertTrue(Device.runUntil { ImageUtils.getImageCacheSize() == 4 })
         load(9001, view)
         load(9002, view)
-        assertTrue(Device.runUntil { ImageUtils.getImageCache() == 20 })
+        assertTrue(Device.runUntil { ImageUtils.getImageCacheSize() == 20 })
         Device.runUntil(500) { false }
         assertEquals(32, icon(view).width)
     }
