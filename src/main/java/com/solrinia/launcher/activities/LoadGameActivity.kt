@@ -83,7 +83,7 @@ class LoadGameActivity :
 
         // substringAfterLast returns the whole string when there is no slash, e.g. "a/b/c.zip"
         // gives "c.zip" and "c.zip" stays "c.zip".
-        val shortenedFileName = state.currentFile.substringAfterLast("/")
+        val shortenedFileName = state.fileName.substringAfterLast("/")
         binding.currentFile.text = "СКАЧИВАЮТСЯ ФАЙЛЫ: $shortenedFileName"
 
         binding.downloadProgressBar.progress = state.progressPercent

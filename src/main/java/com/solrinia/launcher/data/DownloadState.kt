@@ -6,8 +6,5 @@ data class DownloadState(
     val downloadedSize: String,
     val totalSize: String,
     val progressPercent: Int,
-    val err: String? = null
-) {
-    val currentFile: String get() = fileName
-    val errorMessage: String? get() = err
-}
+    val errorMessage: String? = null
+)

@@ -253,7 +253,7 @@ class FileDownloadService : Service() {
         }
     }
 
-    private suspend fun postError(path: String, curSize: Double, totalSize: Double, err: String) {
+    private suspend fun postError(path: String, curSize: Double, totalSize: Double, errorMessage: String) {
         withContext(Dispatchers.Main) {
             downloadLiveData.value = DownloadState(
                 fileName = path,
@@ -261,7 +261,7 @@ class FileDownloadService : Service() {
                 downloadedSize = formatSize(curSize),
                 totalSize = formatSize(totalSize),
                 progressPercent = 0,
-                err = err,
+                errorMessage = errorMessage,
             )
         }
     }
