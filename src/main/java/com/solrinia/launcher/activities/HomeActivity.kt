@@ -16,7 +16,6 @@ import android.os.StatFs
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
-import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
@@ -55,15 +54,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActivityBinding::inflate, false){
     private fun getPermissions(): Array<String> {
-        val list : Array<String>
         // From Android 13 the list is empty, so checkAndRequestPermissions sets the flag at once
         // without a prompt.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            list = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         } else {
-            list = arrayOf()
+            arrayOf()
         }
-        return list
     }
     private lateinit var permissionLauncher: ActivityResultLauncher<Array<String>>
 
@@ -259,7 +256,7 @@ class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActiv
         launcherLoader?.also {
             it.setTitle(title)
         } ?: run {
-            launcherLoader = LauncherLoader(this, binding.root as ViewGroup,title)
+            launcherLoader = LauncherLoader(this, binding.root, title)
         }
     }
 
@@ -554,8 +551,7 @@ class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActiv
             val stat = StatFs(Environment.getExternalStorageDirectory().absolutePath)
             // Free bytes are the available blocks times the block size. For example, 1,000,000
             // blocks × 4096 gives about 4.1 GB.
-            val bytesAvailable: Long = stat.availableBlocksLong * stat.blockSizeLong
-            return bytesAvailable
+            return stat.availableBlocksLong * stat.blockSizeLong
         }catch (e: NullPointerException) {
             // If the lookup throws a NullPointerException, a fixed fallback value is returned.
             return 268435455L

@@ -37,8 +37,7 @@ abstract class BaseActivity<T : ViewBinding>(
         // Держать экран активным
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        val inflater = layoutInflater
-        _binding = bindingInflater(inflater)
+        _binding = bindingInflater(layoutInflater)
         setContentView(binding.root)
     }
 

@@ -143,8 +143,7 @@ class FileDownloadService : Service() {
     private fun hasEnoughSpace(fileSize: Long): Boolean {
         val externalPath = externalFilesPath() ?: return true
         val stat = StatFs(externalPath)
-        val availableBytes = stat.availableBytes
-        return availableBytes >= fileSize
+        return stat.availableBytes >= fileSize
     }
 
     fun startUnzipProcess() {

@@ -87,8 +87,7 @@ object Storage {
 
     fun getFilesCheck(context: Context): Boolean {
         val prefs = context.getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE)
-        val filesCheckEnd = prefs.getBoolean("filesCheckEnd", false)
-        return filesCheckEnd
+        return prefs.getBoolean("filesCheckEnd", false)
     }
 
     /**

@@ -17,7 +17,7 @@ inline fun <reified T> String.toListModel(clazz: Class<T>): List<T> {
     if (!isJsonValid(this))
         return emptyList()
     val result: JsonArray =
-        GsonStore.gson.fromJson(this as String, JsonElement::class.java).asJsonArray
+        GsonStore.gson.fromJson(this, JsonElement::class.java).asJsonArray
     // Each element is converted with clazz, so items are real T instances rather than generic
     // maps.
     return result.map { GsonStore.gson.fromJson(it, clazz) }
