@@ -32,7 +32,7 @@ object ObjectFileCheck {
             }
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(className: ComponentName?) {
             checkService = null
             isBound = false
         }

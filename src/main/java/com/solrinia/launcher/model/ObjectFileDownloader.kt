@@ -58,7 +58,7 @@ object ObjectFileDownloader {
             }
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(className: ComponentName?) {
             downloadService = null
             isBound = false
         }

@@ -71,7 +71,7 @@ class FileDownloadService : Service() {
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         createNotificationChannel()
 
-        notificationBuilder = notificationBuilder()
+        notificationBuilder = createNotificationBuilder()
 
         notificationManager.notify(notificationId, notificationBuilder.build())
     }
@@ -106,9 +106,9 @@ class FileDownloadService : Service() {
     override fun onDestroy() {
         serviceScope.cancel()
         deleteNotification()
-        val startWith = cachedBasePath
+        val basePath = cachedBasePath
         CoroutineScope(Dispatchers.IO).launch {
-            clearCacheFolder(startWith ?: run { baseDownloadPath() })
+            clearCacheFolder(basePath ?: run { baseDownloadPath() })
         }
         super.onDestroy()
     }
@@ -268,9 +268,9 @@ class FileDownloadService : Service() {
     private fun prepareDownloadTasks(files: List<FileInfo>): List<Pair<String, String>> {
         val downloadTasks = mutableListOf<Pair<String, String>>()
 
-        for (i in files) {
-            val url = "$apiUrl/cdn/gamecache/zip/${i.filePath}"
-            val path =  "${baseDownloadPath()}${i.filePath}"
+        for (file in files) {
+            val url = "$apiUrl/cdn/gamecache/zip/${file.filePath}"
+            val path =  "${baseDownloadPath()}${file.filePath}"
             downloadTasks.add(url to path)
         }
 
@@ -377,7 +377,7 @@ class FileDownloadService : Service() {
         notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
-    private fun notificationBuilder(): NotificationCompat.Builder {
+    private fun createNotificationBuilder(): NotificationCompat.Builder {
         return NotificationCompat.Builder(this, "download_channel")
             .setSmallIcon(android.R.drawable.stat_sys_download)
             .setContentTitle("Загрузка игры")

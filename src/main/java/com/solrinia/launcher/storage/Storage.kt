@@ -48,10 +48,10 @@ object Storage {
         }
     }
 
-    fun saveGameFileInfo(context: Context, list: GameFileInfo) {
+    fun saveGameFileInfo(context: Context, gameFileInfo: GameFileInfo) {
         context.getSharedPreferences("game_files", Context.MODE_PRIVATE).edit {
             clear()
-            putString("files", list.toStringJson())
+            putString("files", gameFileInfo.toStringJson())
         }
     }
 

@@ -19,18 +19,18 @@ object CalculateHash {
      */
     fun calculateAdler32Hash(file: File): Long {
         return try {
-            val a32 = Adler32()
+            val adler32 = Adler32()
             FileInputStream(file).use { fis ->
-                CheckedInputStream(fis, a32).use { checksumStream ->
+                CheckedInputStream(fis, adler32).use { checksumStream ->
                     val buffer = ByteArray(4096)
-                    // CheckedInputStream feeds every byte read into a32, so the loop needs no
+                    // CheckedInputStream feeds every byte read into adler32, so the loop needs no
                     // body.
                     while (checksumStream.read(buffer) != -1) {
                         // Постоянно читаем
                     }
                 }
             }
-            a32.value // Возвращаем Adler32 для файла в виде long
+            adler32.value // Возвращаем Adler32 для файла в виде long
         } catch (e: FileNotFoundException) {
             Log.e("FileCheckService","Файл не найден: ${file.path}", e)
             -1
