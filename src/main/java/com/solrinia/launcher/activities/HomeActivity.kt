@@ -334,12 +334,12 @@ class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActiv
         if (apkFile.exists()) apkFile.delete()
 
         // UPDATE is true whenever the server versionName differs from this literal.
-        val isUpdateFileChoose = "0.1.1082-beta" != lastApkFileInfo.versionName
+        val shouldUpdate = "0.1.1082-beta" != lastApkFileInfo.versionName
         launcherLoader?.destroyLoader()
 
         val extras = Bundle().apply {
             putString("INFO", lastApkFileInfo.toStringJson())
-            putBoolean("UPDATE", isUpdateFileChoose)
+            putBoolean("UPDATE", shouldUpdate)
         }
 
         replaceActivity(LoadApkActivity::class.java, extras)
@@ -469,7 +469,7 @@ class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActiv
                 else Toast.makeText(this, "Заполните 'имя' и 'фамилия' (Пример: Ivan_Ivanov)", Toast.LENGTH_SHORT).show()
             } else {
                 // Downloads start only when the free space covers the total required size.
-                if(processMemory(list) && !isNextActivity) {
+                if(hasEnoughSpace(list) && !isNextActivity) {
                     isNextActivity = true
                     replaceActivity(LoadGameActivity::class.java)
                 }
@@ -515,7 +515,7 @@ class HomeActivity : BaseActivity<LauncherHomeActivityBinding>(LauncherHomeActiv
      * Both the archive and the unpacked sizes are counted. For example, 300 MB of zips plus 800 MB
      * of files needs 1100 MB free.
      */
-    private fun processMemory(fileInfoList: List<FileInfo>): Boolean {
+    private fun hasEnoughSpace(fileInfoList: List<FileInfo>): Boolean {
         var zip = 0L
         var bin = 0L
 

@@ -23,14 +23,14 @@ import kotlin.system.exitProcess
 
 class LoadApkActivity : BaseActivity<LauncherLoadGameActivityBinding>(LauncherLoadGameActivityBinding::inflate, false) {
 
-    private var isShouldUpdate: Boolean = false
+    private var shouldUpdate: Boolean = false
     private lateinit var lastApkFileInfo: LastApkFileInfo
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent.extras?.let {
             lastApkFileInfo = it.getString("INFO")!!.toModel(LastApkFileInfo::class.java)
-            isShouldUpdate = it.getBoolean("UPDATE")
+            shouldUpdate = it.getBoolean("UPDATE")
         }
 
         setupNotificationChannel()
