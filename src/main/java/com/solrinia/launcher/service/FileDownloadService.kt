@@ -71,7 +71,7 @@ class FileDownloadService : Service() {
         notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         createNotificationChannel()
 
-        notificationBuilder = notificationBuilder()
+        notificationBuilder = createNotificationBuilder()
 
         notificationManager.notify(notificationId, notificationBuilder.build())
     }
@@ -106,9 +106,9 @@ class FileDownloadService : Service() {
     override fun onDestroy() {
         serviceScope.cancel()
         deleteNotification()
-        val startWith = cachedBasePath
+        val basePath = cachedBasePath
         CoroutineScope(Dispatchers.IO).launch {
-            clearCacheFolder(startWith ?: run { baseDownloadPath() })
+            clearCacheFolder(basePath ?: run { baseDownloadPath() })
         }
         super.onDestroy()
     }
@@ -143,8 +143,7 @@ class FileDownloadService : Service() {
     private fun hasEnoughSpace(fileSize: Long): Boolean {
         val externalPath = externalFilesPath() ?: return true
         val stat = StatFs(externalPath)
-        val availableBytes = stat.availableBytes
-        return availableBytes >= fileSize
+        return stat.availableBytes >= fileSize
     }
 
     fun startUnzipProcess() {
@@ -253,7 +252,7 @@ class FileDownloadService : Service() {
         }
     }
 
-    private suspend fun postError(path: String, curSize: Double, totalSize: Double, err: String) {
+    private suspend fun postError(path: String, curSize: Double, totalSize: Double, errorMessage: String) {
         withContext(Dispatchers.Main) {
             downloadLiveData.value = DownloadState(
                 fileName = path,
@@ -261,7 +260,7 @@ class FileDownloadService : Service() {
                 downloadedSize = formatSize(curSize),
                 totalSize = formatSize(totalSize),
                 progressPercent = 0,
-                err = err,
+                errorMessage = errorMessage,
             )
         }
     }
@@ -269,9 +268,9 @@ class FileDownloadService : Service() {
     private fun prepareDownloadTasks(files: List<FileInfo>): List<Pair<String, String>> {
         val downloadTasks = mutableListOf<Pair<String, String>>()
 
-        for (i in files) {
-            val url = "$apiUrl/cdn/gamecache/zip/${i.filePath}"
-            val path =  "${baseDownloadPath()}${i.filePath}"
+        for (file in files) {
+            val url = "$apiUrl/cdn/gamecache/zip/${file.filePath}"
+            val path =  "${baseDownloadPath()}${file.filePath}"
             downloadTasks.add(url to path)
         }
 
@@ -378,7 +377,7 @@ class FileDownloadService : Service() {
         notificationManager.notify(notificationId, notificationBuilder.build())
     }
 
-    private fun notificationBuilder(): NotificationCompat.Builder {
+    private fun createNotificationBuilder(): NotificationCompat.Builder {
         return NotificationCompat.Builder(this, "download_channel")
             .setSmallIcon(android.R.drawable.stat_sys_download)
             .setContentTitle("Загрузка игры")

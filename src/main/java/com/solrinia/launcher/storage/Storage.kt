@@ -48,10 +48,10 @@ object Storage {
         }
     }
 
-    fun saveGameFileInfo(context: Context, list: GameFileInfo) {
+    fun saveGameFileInfo(context: Context, gameFileInfo: GameFileInfo) {
         context.getSharedPreferences("game_files", Context.MODE_PRIVATE).edit {
             clear()
-            putString("files", list.toStringJson())
+            putString("files", gameFileInfo.toStringJson())
         }
     }
 
@@ -87,8 +87,7 @@ object Storage {
 
     fun getFilesCheck(context: Context): Boolean {
         val prefs = context.getSharedPreferences("FileCheckPrefs", Context.MODE_PRIVATE)
-        val filesCheckEnd = prefs.getBoolean("filesCheckEnd", false)
-        return filesCheckEnd
+        return prefs.getBoolean("filesCheckEnd", false)
     }
 
     /**
